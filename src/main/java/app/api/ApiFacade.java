@@ -1,0 +1,674 @@
+package app.api;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.AnyThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
+
+import com.bytedance.applog.Level;
+import com.bytedance.applog.exposure.ViewExposureManager;
+import com.bytedance.applog.oneid.IDBindCallback;
+
+import app.core.DefaultApi;
+import app.core.SessionListener;
+import app.core.Utils;
+import app.crash.CrashListener;
+import app.data.BuildInfo;
+import app.data.DataObserver;
+import app.log.Logger;
+import app.net.NetClient;
+import app.request.RequestCallback;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Static facade over one shared default Api instance; nearly every method forwards to it
+ * unchanged.
+ */
+public final class ApiFacade {
+    /**
+     * Created during class initialization, so the delegate exists before any init call and stays
+     * the same object for the process lifetime.
+     */
+    public static final Api delegate = createDefaultConfig();
+    /**
+     * Volatile so a thread that reads it outside the class lock still sees the latest value;
+     * writes happen only under that lock.
+     */
+    public static volatile boolean initialized = false;
+
+    @NonNull
+    public static NetClient getNetClient() {
+        // Annotated non-null here, but the facade adds no check; the guarantee comes from the
+        // delegate.
+        return delegate.getNetClient();
+    }
+
+    public static void removeEventListener(TrackCallback callback) {
+        delegate.removeEventListener(callback);
+    }
+
+    @NonNull
+    public static String getSessionId() {
+        return delegate.getSessionId();
+    }
+
+    public static void addEventListenerWithCallback(TrackCallback callback, EventListener listener) {
+        delegate.addEventListenerWithCallback(callback, listener);
+    }
+
+    public static Map<String, String> getParams() {
+        return delegate.getParams();
+    }
+
+    public static void setUserIdOnce(String str) {
+        delegate.setUserIdOnce(str);
+    }
+
+    @NonNull
+    public static String getSdkVersion() {
+        return delegate.getSdkVersion();
+    }
+
+    public static void setIdentityCallback(@Nullable IdentityCallback identityCallback) {
+        delegate.setIdentityCallback(identityCallback);
+    }
+
+    @NonNull
+    public static String getDeviceId() {
+        return delegate.getDeviceId();
+    }
+
+    public static void removeTrackListener(TrackListener listener) {
+        delegate.removeTrackListener(listener);
+    }
+
+    @NonNull
+    public static String getInstallId() {
+        return delegate.getInstallId();
+    }
+
+    @Deprecated
+    public static boolean isDebugMode() {
+        // Deprecated on both the facade and the interface; kept only for callers that still use
+        // it.
+        return delegate.isDebugMode();
+    }
+
+    public static void setCustomParams(Map<String, String> map) {
+        delegate.setCustomParams(map);
+    }
+
+    public static void setUserUniqueId(String str) {
+        delegate.setUserUniqueId(str);
+    }
+
+    @NonNull
+    public static String getAbSdkVersion() {
+        return delegate.getAbSdkVersion();
+    }
+
+    public static void setCrashListener(CrashListener listener) {
+        delegate.setCrashListener(listener);
+    }
+
+    @Nullable
+    public static OaidInfo getOaidInfo() {
+        return delegate.getOaidInfo();
+    }
+
+    public static void setAccount(Account account) {
+        delegate.setAccount(account);
+    }
+
+    @Nullable
+    public static String getAppVersionName() {
+        return delegate.getAppVersionName();
+    }
+
+    public static void setParamsProvider(ParamsProvider provider) {
+        delegate.setParamsProvider(provider);
+    }
+
+    @NonNull
+    public static String getUserAgent() {
+        return delegate.getUserAgent();
+    }
+
+    public static void setSessionListener(@NonNull SessionListener listener) {
+        delegate.setSessionListener(listener);
+    }
+
+    /**
+     * May be called before init, since the delegate already exists; what it returns before init
+     * depends on the delegate.
+     */
+    public static ViewExposureManager getExposureManager() {
+        return delegate.getExposureManager();
+    }
+
+    public static void setStringPair(@NonNull String str, @NonNull String str2) {
+        delegate.setStringPair(str, str2);
+    }
+
+    public static JSONObject getViewInfo(View view) {
+        return delegate.getViewInfo(view);
+    }
+
+    public static void setHeaderInfo(JSONObject json) {
+        delegate.setHeaderInfo(json);
+    }
+
+    /**
+     * Reports the delegate's current setting; there is no state in the facade to fall out of sync.
+     */
+    public static boolean isEncryptEnabled() {
+        return delegate.isEncryptEnabled();
+    }
+
+    public static void setEncryptEnabled(boolean enabled) {
+        delegate.setEncryptEnabled(enabled);
+    }
+
+    public static void markViewExposed(View view) {
+        delegate.markViewExposed(view);
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+        // The only setter that skips the delegate: logging is switched on the static Logger, so it
+        // affects every instance, not just the default one.
+        Logger.setEnabled(enabled);
+    }
+
+    public static void addIgnoredClasses(Class<?>... classes) {
+        delegate.addIgnoredClasses(classes);
+    }
+
+    public static void setAutoTrackEnabled(boolean enabled) {
+        delegate.setAutoTrackEnabled(enabled);
+    }
+
+    public static void addAutoTrackClasses(Class<?>... classes) {
+        delegate.addAutoTrackClasses(classes);
+    }
+
+    public static void setWhitelist(List<String> list, boolean enabled) {
+        delegate.setWhitelist(list, enabled);
+    }
+
+    /**
+     * Initializes the shared instance once; later calls only log a warning and return without
+     * touching the config.
+     */
+    public static void init(@NonNull Context context, @NonNull Config config) {
+        // The class lock makes the check-then-set of initialized atomic, so two threads racing
+        // here cannot both initialize.
+        synchronized (ApiFacade.class) {
+            // The default instance may only be initialized once
+            if (Utils.warnIf(initialized, "Default AppLog is initialized, please create another instance by `AppLog.newInstance()`")) {
+                return;
+            }
+            // Set before the delegate's init runs, so even if that init throws, the default
+            // instance cannot be initialized again.
+            initialized = true;
+            // An empty or null database name is replaced with the default, which mutates the
+            // caller's Config object.
+            if (TextUtils.isEmpty(config.getDbName())) {
+                config.setDbName("applog_stats");
+            }
+            delegate.init(context, config);
+        }
+    }
+
+    public static void setDataObserver(DataObserver observer) {
+        delegate.setDataObserver(observer);
+    }
+
+    /**
+     * Same single-initialization rule as init, and it shares the same flag, so only one of the two
+     * init paths can ever run.
+     */
+    public static void initWithActivity(@NonNull Context context, @NonNull Config config, Activity activity) {
+        synchronized (ApiFacade.class) {
+            // The default instance may only be initialized once
+            if (Utils.warnIf(initialized, "Default AppLog is initialized, please create another instance by `new AppLogInstance()`")) {
+                return;
+            }
+            initialized = true;
+            // Same default database name rule as init; the caller's Config is changed in place.
+            if (TextUtils.isEmpty(config.getDbName())) {
+                config.setDbName("applog_stats");
+            }
+            delegate.initWithActivity(context, config, activity);
+        }
+    }
+
+    public static void setChannel(@NonNull String str) {
+        delegate.setChannel(str);
+    }
+
+    public static void bindViewTag(@NonNull View view, @NonNull String str) {
+        delegate.bindViewTag(view, str);
+    }
+
+    public static void setEncryptor(EncryptorCallback encryptor) {
+        delegate.setEncryptor(encryptor);
+    }
+
+    public static void bindViewKey(@NonNull View view, @NonNull String str) {
+        delegate.bindViewKey(view, str);
+    }
+
+    @Deprecated
+    public static void setDebugEnabled(boolean enabled) {
+        // Deprecated like isDebugMode; it still forwards to the delegate.
+        delegate.setDebugEnabled(enabled);
+    }
+
+    public static boolean isViewExposed(View view) {
+        return delegate.isViewExposed(view);
+    }
+
+    public static void setLocation(float f, float f2, String str) {
+        delegate.setLocation(f, f2, str);
+    }
+
+    public static boolean isClassIgnored(Class<?> cls) {
+        return delegate.isClassIgnored(cls);
+    }
+
+    public static void setHost(@NonNull String str) {
+        delegate.setHost(str);
+    }
+
+    /**
+     * Asks the delegate, not the facade's own flag, so it can disagree with the initialized field,
+     * for example after initLite.
+     */
+    public static boolean isInitialized() {
+        return delegate.isInitialized();
+    }
+
+    public static void setCustomValue(String str, Object obj) {
+        delegate.setCustomValue(str, obj);
+    }
+
+    public static boolean isPageTrackingEnabled() {
+        return delegate.isPageTrackingEnabled();
+    }
+
+    public static void setCustomMap(HashMap<String, Object> hashMap) {
+        delegate.setCustomMap(hashMap);
+    }
+
+    public static boolean isHeaderReady() {
+        return delegate.isHeaderReady();
+    }
+
+    /**
+     * Callable from any thread.
+     */
+    @AnyThread
+    public static void setAsyncCallback(@Nullable IdentityCallback identityCallback) {
+        delegate.setAsyncCallback(identityCallback);
+    }
+
+    /**
+     * The checked reflection and JSON exceptions pass straight through to the caller.
+     */
+    public static void handleDeepLink(Uri uri) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException, JSONException {
+        delegate.handleDeepLink(uri);
+    }
+
+    public static boolean isDebugDevice() {
+        return delegate.isDebugDevice();
+    }
+
+    public static void setPrivacyMode(boolean enabled) {
+        delegate.setPrivacyMode(enabled);
+    }
+
+    public static void addEventCallback(EventCallback callback) {
+        delegate.addEventCallback(callback);
+    }
+
+    public static boolean isAutoStartEnabled() {
+        return delegate.isAutoStartEnabled();
+    }
+
+    public static void setUserIdLong(Long l) {
+        delegate.setUserIdLong(l);
+    }
+
+    public static void removeCallback(TrackCallback callback) {
+        delegate.removeCallback(callback);
+    }
+
+    public static BuildInfo getBuildInfo(@NonNull String str) {
+        return delegate.getBuildInfo(str);
+    }
+
+    public static void setDataEnabled(boolean enabled, String str) {
+        delegate.setDataEnabled(enabled, str);
+    }
+
+    public static void removeEventListenerWithCallback(TrackCallback callback, EventListener listener) {
+        delegate.removeEventListenerWithCallback(callback, listener);
+    }
+
+    /**
+     * Runs once, during static initialization, to build the delegate.
+     */
+    public static Api createDefaultConfig() {
+        return new DefaultApi();
+    }
+
+    public static void setSecretKey(@NonNull String str) {
+        delegate.setSecretKey(str);
+    }
+
+    public static String getEncodedValue(Context context, String str, boolean enabled, Level level) {
+        return delegate.getEncodedValue(context, str, enabled, level);
+    }
+
+    public static void onPause() {
+        // Forwards to onActivityPause, which is named differently on the interface.
+        delegate.onActivityPause();
+    }
+
+    public static void setDeviceExtras(JSONObject json) {
+        delegate.setDeviceExtras(json);
+    }
+
+    public static void addTrackListener(TrackListener listener) {
+        delegate.addTrackListener(listener);
+    }
+
+    public static void setActivityFlag(@NonNull Activity activity, int i) {
+        delegate.setActivityFlag(activity, i);
+    }
+
+    public static void setUserProfile(OaidInfo profile) {
+        delegate.setUserProfile(profile);
+    }
+
+    public static void bindIdentity(Map<String, String> map, IDBindCallback callback) {
+        delegate.bindIdentity(map, callback);
+    }
+
+    public static void setUrlOverride(@NonNull String str) {
+        delegate.setUrlOverride(str);
+    }
+
+    public static void setPartnerId(@NonNull String str) {
+        delegate.setPartnerId(str);
+    }
+
+    public static Context getContext() {
+        return delegate.getContext();
+    }
+
+    @WorkerThread
+    public static void flushNow() {
+        delegate.flushNow();
+    }
+
+    public static void trackBundleEvent(@NonNull String str, @Nullable Bundle bundle) {
+        delegate.trackBundleEvent(str, bundle);
+    }
+
+    public static void setStartupDelay(long delay) {
+        delegate.setStartupDelay(delay);
+    }
+
+    @WorkerThread
+    public static void flush() {
+        delegate.flush();
+    }
+
+    public static void trackBundleEventWithFlag(@NonNull String str, @Nullable Bundle bundle, int i) {
+        delegate.trackBundleEventWithFlag(str, bundle, i);
+    }
+
+    public static void setUserSecret(@Nullable String str) {
+        delegate.setUserSecret(str);
+    }
+
+    @Nullable
+    public static <T> T getConfigValue(String str, T t) {
+        return delegate.getConfigValue(str, t);
+    }
+
+    public static void trackEventV3(@NonNull String str, @Nullable JSONObject json) {
+        // Forwards to onEventV3 on the delegate.
+        delegate.onEventV3(str, json);
+    }
+
+    public static void setKeyValue(@Nullable String str, @Nullable String str2) {
+        delegate.setKeyValue(str, str2);
+    }
+
+    @NonNull
+    public static String getSdkChannel() {
+        return delegate.getSdkChannel();
+    }
+
+    public static void trackEventWithFlag(@NonNull String str, @Nullable JSONObject json, int i) {
+        delegate.trackEventWithFlag(str, json, i);
+    }
+
+    public static void bindDialogTag(Dialog dialog, String str) {
+        delegate.bindDialogTag(dialog, str);
+    }
+
+    @Nullable
+    public static ParamsProvider getExtraInfo() {
+        return delegate.getExtraInfo();
+    }
+
+    public static void trackEventNamed(@NonNull String str, @Nullable JSONObject json) {
+        delegate.trackEventNamed(str, json);
+    }
+
+    public static void bindViewName(View view, String str) {
+        delegate.bindViewName(view, str);
+    }
+
+    @Deprecated
+    public static String getAid() {
+        return delegate.getAid();
+    }
+
+    public static void setAppContext(@NonNull Context context) {
+        delegate.setAppContext(context);
+    }
+
+    public static void bindObjectTag(Object obj, String str) {
+        delegate.bindObjectTag(obj, str);
+    }
+
+    @NonNull
+    public static JSONObject getHeaderInfo() {
+        return delegate.getHeaderInfo();
+    }
+
+    public static void initLite(@NonNull Context context) {
+        // Not guarded by the initialized flag, so it can run before or after init.
+        delegate.initLite(context);
+    }
+
+    public static void trackViewEvent(View view, JSONObject json) {
+        delegate.trackViewEvent(view, json);
+    }
+
+    @Nullable
+    public static SessionListener getSessionInfo() {
+        return delegate.getSessionInfo();
+    }
+
+    public static void setBaseUrl(String str) {
+        delegate.setBaseUrl(str);
+    }
+
+    public static void startTracking() {
+        // Forwards to the delegate's start.
+        delegate.start();
+    }
+
+    @NonNull
+    public static String getAppId() {
+        return delegate.getAppId();
+    }
+
+    public static void setExtraParams(JSONObject json) {
+        delegate.setExtraParams(json);
+    }
+
+    public static void setProcessName(String str) {
+        delegate.setProcessName(str);
+    }
+
+    @NonNull
+    public static String getAppName() {
+        return delegate.getAppName();
+    }
+
+    public static void setNetworkParams(JSONObject json) {
+        delegate.setNetworkParams(json);
+    }
+
+    public static void setFilterTag(@NonNull String str) {
+        delegate.setFilterTag(str);
+    }
+
+    @NonNull
+    public static String getDid() {
+        return delegate.getDid();
+    }
+
+    public static void setLaunchParams(JSONObject json) {
+        delegate.setLaunchParams(json);
+    }
+
+    public static void trackNamedEvent(String str, JSONObject json) {
+        delegate.trackNamedEvent(str, json);
+    }
+
+    public static boolean isSamplingEnabled() {
+        return delegate.isSamplingEnabled();
+    }
+
+    public static void setDefaultParams(JSONObject json) {
+        delegate.setDefaultParams(json);
+    }
+
+    public static void setViewTracked(View view) {
+        delegate.setViewTracked(view);
+    }
+
+    @Nullable
+    public static String getSessionSnapshot() {
+        return delegate.getSessionSnapshot();
+    }
+
+    public static void setStorageKey(String str) {
+        delegate.setStorageKey(str);
+    }
+
+    public static void trackViewExtras(View view, JSONObject json) {
+        delegate.trackViewExtras(view, json);
+    }
+
+    @Nullable
+    public static JSONObject getHeader() {
+        return delegate.getHeader();
+    }
+
+    public static void stopTracking() {
+        delegate.stopTracking();
+    }
+
+    public static void onResume(Activity activity) {
+        delegate.onResume(activity);
+    }
+
+    public static LegacyListener getLogger() {
+        return delegate.getLogger();
+    }
+
+    public static void setRetryPolicy(int i, RetryPolicy policy) {
+        delegate.setRetryPolicy(i, policy);
+    }
+
+    public static void trackActivityEvent(Activity activity, JSONObject json) {
+        delegate.trackActivityEvent(activity, json);
+    }
+
+    public static <T> T getTypedValue(String str, T t, Class<T> cls) {
+        return delegate.getTypedValue(str, t, cls);
+    }
+
+    public static void initWithParams(Context context, Map<String, String> map, boolean enabled, Level level) {
+        delegate.initWithParams(context, map, enabled, level);
+    }
+
+    public static void setObjectData(Object obj) {
+        delegate.setObjectData(obj);
+    }
+
+    @NonNull
+    public static String getPrivacyInfo() {
+        return delegate.getPrivacyInfo();
+    }
+
+    public static void setLegacyListener(LegacyListener listener) {
+        delegate.setLegacyListener(listener);
+    }
+
+    public static void setObjectExtras(Object obj, JSONObject json) {
+        delegate.setObjectExtras(obj, json);
+    }
+
+    @Nullable
+    public static Config getConfig() {
+        return delegate.getConfig();
+    }
+
+    public static void stop() {
+        delegate.stop();
+    }
+
+    public static void sendWithCallback(JSONObject json, RequestCallback callback) {
+        delegate.sendWithCallback(json, callback);
+    }
+
+    /**
+     * Returns the shared delegate itself, so calls made through it bypass the facade's init guard.
+     */
+    public static Api getApi() {
+        return delegate;
+    }
+
+    public static void removeEventCallback(EventCallback callback) {
+        delegate.removeEventCallback(callback);
+    }
+
+    public static void sendAsync(JSONObject json, RequestCallback callback) {
+        delegate.sendAsync(json, callback);
+    }
+}

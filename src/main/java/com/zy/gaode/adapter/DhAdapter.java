@@ -1,0 +1,104 @@
+package com.zy.gaode.adapter;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.amap.api.services.busline.BusStationItem;
+import com.amap.api.services.route.BusPath;
+import com.amap.api.services.route.BusStep;
+import com.amap.api.services.route.RouteBusLineItem;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zy.gaode.R;
+import com.zy.gaode.view.FlowLayout;
+
+import app.common.DurationFormatter;
+
+import java.util.List;
+
+/**
+ * Shows one transit plan. Every line of every step goes into a wrapping layout, which is cleared
+ * first because rows are recycled.
+ */
+public class DhAdapter extends BaseQuickAdapter<BusPath, BaseViewHolder> {
+    public DhAdapter(int layoutResId, @Nullable List<BusPath> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, BusPath item) {
+        FlowLayout flowLayout = holder.getView(R.id.flow_layout);
+        TextView tvTime = holder.getView(R.id.tvTime);
+        TextView tvDes = holder.getView(R.id.tvWa);
+        TextView tvDes2 = holder.getView(R.id.tvAll);
+
+        List<BusStep> busSteps = item.i();
+        float distance = item.g();
+        float walkDistance = item.k();
+        float allCost = item.h();
+
+
+        // count is the number of steps that have at least one bus line. It decides which tag hides
+        // its trailing arrow.
+        int count = 0;
+        for (int j = 0; j < busSteps.size(); j++) {
+            BusStep busStep = busSteps.get(j);
+            if (!busStep.getBusLines().isEmpty()) {
+                count++;
+            }
+        }
+        String firstStopName = "";
+        flowLayout.removeAllViews();
+        for (int i = 0; i < busSteps.size(); i++) {
+            BusStep busStep = busSteps.get(i);
+            List<RouteBusLineItem> busLines = busStep.getBusLines();
+            for (int j = 0; j < busLines.size(); j++) {
+                RouteBusLineItem busLine = busLines.get(j);
+                BusStationItem busStationItem = busLine.M();
+                // firstStopName is replaced by each step's first line, so in the end it holds the
+                // departure stop of the last bus step.
+                if (j == 0) {
+                    firstStopName = busStationItem.g();
+                }
+                StringBuilder name = new StringBuilder(busLine.g());
+                busLine.toString();
+                busLine.L().e();
+                View view = LayoutInflater.from(getContext()).inflate(R.layout.item_bus, null, false);
+                TextView textView = view.findViewById(R.id.tvName);
+                ImageView ivR = view.findViewById(R.id.ivR);
+                // Only the text before the first "(" is kept, so the bracketed part of the line
+                // name is not shown.
+                if (name.toString().contains("(")) {
+                    int index = name.indexOf("(");
+                    name = new StringBuilder(name.substring(0, index));
+                }
+                textView.setText(name.toString());
+                // Compares the step index with the number of bus steps, so steps with no bus lines
+                // shift which tag loses its arrow.
+                if (i == count - 1) {
+                    ivR.setVisibility(View.GONE);
+                } else {
+                    ivR.setVisibility(View.VISIBLE);
+                }
+
+                flowLayout.addView(view);
+            }
+        }
+        String adah = firstStopName;
+        if (!TextUtils.isEmpty(firstStopName)) {
+            adah = adah + "上车";
+        }
+        String duration = DurationFormatter.formatDuration((int) item.b());
+        tvTime.setText(duration);
+        // Distances are divided by 1000, so 2500 becomes 2.5 in kilometres. Floats print with full
+        // decimals.
+        tvDes2.setText(duration + "|" + distance / 1000 + "公里|步行" + walkDistance / 1000 + "公里|" + allCost + "元|" + adah);
+        tvDes.setText((distance + walkDistance) / 1000 + "公里");
+
+    }
+}

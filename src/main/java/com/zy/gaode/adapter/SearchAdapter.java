@@ -1,0 +1,34 @@
+package com.zy.gaode.adapter;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.amap.api.services.core.PoiItem;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zy.gaode.R;
+
+import java.util.List;
+
+/**
+ * Shows a place result. Empty fields leave the previous text on recycled rows.
+ */
+public class SearchAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolder> {
+    public SearchAdapter(int layoutResId, @Nullable List<PoiItem> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, PoiItem item) {
+        TextView tvTitle = holder.getView(R.id.tvTitle);
+        TextView tvSubTitle = holder.getView(R.id.tvSubTitle);
+        if (!TextUtils.isEmpty(item.H())) {
+            tvTitle.setText(item.H());
+        }
+        if (!TextUtils.isEmpty(item.E())) {
+            tvSubTitle.setText(item.E());
+        }
+    }
+}

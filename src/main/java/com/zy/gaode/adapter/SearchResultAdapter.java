@@ -1,0 +1,97 @@
+package com.zy.gaode.adapter;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.amap.api.services.busline.BusStationItem;
+import com.amap.api.services.route.BusPath;
+import com.amap.api.services.route.BusStep;
+import com.amap.api.services.route.RouteBusLineItem;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zy.gaode.R;
+import com.zy.gaode.view.FlowLayout;
+
+import app.common.DurationFormatter;
+
+import java.util.List;
+
+public class SearchResultAdapter extends BaseQuickAdapter<BusPath, BaseViewHolder> {
+
+    @Override
+    public void convert(BaseViewHolder helper, BusPath item) {
+        FlowLayout flowLayout = helper.getView(R.id.flow_layout);
+        TextView tvTime = helper.getView(R.id.tvTime);
+
+        List<BusStep> steps = item.i();
+        float distance = item.g();
+        float walkingDistance = item.k();
+        float cost = item.h();
+
+        // Number of steps that contain at least one bus line
+        int count = 0;
+        for (int i = 0; i < steps.size(); i++) {
+            List<RouteBusLineItem> routeBusLineItems = steps.get(i).getBusLines();
+            if (!routeBusLineItems.isEmpty()) {
+                count++;
+            }
+        }
+
+        // Rows are recycled, so old line views must be removed before new ones are added.
+        flowLayout.removeAllViews();
+        String startRoot = "";
+        for (int i = 0; i < steps.size(); i++) {
+            List<RouteBusLineItem> routeBusLineItems = steps.get(i).getBusLines();
+            for (int j = 0; j < routeBusLineItems.size(); j++) {
+                RouteBusLineItem routeBusLineItem = routeBusLineItems.get(j);
+                BusStationItem startStation = routeBusLineItem.M();
+                if (j == 0) {
+                    // Only the first line of each step is read, and later steps overwrite earlier
+                    // ones, so the last bus step's first station is shown as the boarding point.
+                    startRoot = startStation.g();
+                }
+
+                String name = routeBusLineItem.g();
+                routeBusLineItem.toString();
+                routeBusLineItems.get(j).L().e();
+                View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_bus, null, false);
+                TextView tvName = (TextView) inflate.findViewById(R.id.tvName);
+                ImageView imageView = (ImageView) inflate.findViewById(R.id.ivR);
+                // Cuts the name at the first "(", so "12路(A-B)" shows as "12路"; a name starting
+                // with "(" becomes empty.
+                if (name.contains("(")) {
+                    name = name.substring(0, name.indexOf("("));
+                }
+                tvName.setText(name);
+                // Compares the step index, not the bus line index, so every line in the step at
+                // index count - 1 hides its arrow. If steps without bus lines come before the last
+                // bus step, the arrow can hide on the wrong step.
+                if (i == count - 1) {
+                    imageView.setVisibility(View.GONE);
+                } else {
+                    imageView.setVisibility(View.VISIBLE);
+                }
+
+                flowLayout.addView(inflate);
+            }
+        }
+
+        if (!TextUtils.isEmpty(startRoot)) {
+            startRoot += "上车";
+        }
+        // Distances are converted from metres by dividing by 1000, so 2350 m shows as 2.35.
+        tvTime.setText(DurationFormatter.formatDuration((int) item.b())+"|"+
+                distance / 1000f+"公里|步行"+walkingDistance / 1000f+"公里|"+(cost)+"元|"+startRoot);
+    }
+
+    public SearchResultAdapter(int layoutResId, @Nullable List<BusPath> data) {
+        super(layoutResId, data);
+    }
+
+}
