@@ -64,7 +64,7 @@ public class BusInfoListAdapter extends BaseQuickAdapter<BusListDeatilBean.DataB
         if (selectedSequence == item.getSequence()) {
             // On the final row a different bus icon is shown and the main one stays INVISIBLE so
             // it keeps its space.
-            if (holder.getAdapterPosition() == K().size() - 1) {
+            if (holder.getAdapterPosition() == getData().size() - 1) {
                 bus1.setVisibility(View.VISIBLE);
                 bus.setVisibility(View.INVISIBLE);
             } else {
@@ -76,7 +76,7 @@ public class BusInfoListAdapter extends BaseQuickAdapter<BusListDeatilBean.DataB
             bus1.setVisibility(View.GONE);
         }
 
-        line.setVisibility(holder.getAdapterPosition() == K().size() - 1 ? View.GONE : View.VISIBLE);
+        line.setVisibility(holder.getAdapterPosition() == getData().size() - 1 ? View.GONE : View.VISIBLE);
         name.setText(sb.toString());
 
 

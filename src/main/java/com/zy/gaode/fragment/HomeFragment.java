@@ -74,8 +74,8 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
                 public void run() {
                     // The ad callback runs later and the list may have been replaced in the
                     // meantime, so the position is checked again against the current data.
-                    if (position < baseQuickAdapter.K().size()) {
-                        BusBean.DataBean bean = (BusBean.DataBean) baseQuickAdapter.K().get(position);
+                    if (position < baseQuickAdapter.getData().size()) {
+                        BusBean.DataBean bean = (BusBean.DataBean) baseQuickAdapter.getData().get(position);
                         Intent intent = new Intent(getActivity(), BusInfoActivity.class);
                         intent.putExtra("bean", bean);
                         // The position passed is the index in the list at click time, not a stable
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
                 // were already shown.
                 if (bean.getCode() == 200) {
                     List<BusBean.DataBean> data = bean.getData();
-                    adapter.n1(data);
+                    adapter.setNewInstance(data);
                 }
             }
 

@@ -28,7 +28,7 @@ import com.zy.gaode.page.JdDeatilInfoActivity;
 import com.zy.gaode.page.SearchResultActivity1;
 
 import app.ads.AdLoadingHelper;
-import common.ClickHelper;
+import app.common.ClickGuard;
 import app.common.HttpClientManager;
 import app.common.LocationHelper;
 import app.common.PreferenceHelper;
@@ -36,7 +36,7 @@ import app.common.PreferenceHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import callback.AdCallback;
 
@@ -71,16 +71,16 @@ public class JDFragment extends BaseLazyFragment<FragmentJdBinding> {
         ArrayList<JDbean.DataBean> dataBeans = new ArrayList<>();
         adapter = new JdAdapter(R.layout.item_jd, dataBeans);
         binding.recyCler.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
 
                 // 检查是否允许点击
-                if (ClickHelper.isClickAllowed()) {
+                if (ClickGuard.isClickAllowed()) {
                     JDFragment.this.position = position;
-                    if (JDFragment.this.position < adapter.K().size()) {
-                        JDbean.DataBean bean = adapter.K().get(JDFragment.this.position);
+                    if (JDFragment.this.position < adapter.getData().size()) {
+                        JDbean.DataBean bean = adapter.getData().get(JDFragment.this.position);
                         Intent intent = new Intent(getActivity(), JdDeatilInfoActivity.class);
                         intent.putExtra("bean", bean);
                         startActivity(intent);
@@ -93,10 +93,10 @@ public class JDFragment extends BaseLazyFragment<FragmentJdBinding> {
             @Override
             public void onItemClick(View view, int position) {
                 // 检查是否允许点击
-                if (ClickHelper.isClickAllowed()) {
-                    if (position < adapter.K().size()) {
+                if (ClickGuard.isClickAllowed()) {
+                    if (position < adapter.getData().size()) {
                         // 记录选中项并申请位置权限
-                        selectedItem = adapter.K().get(position);
+                        selectedItem = adapter.getData().get(position);
                         // Permission flow starts here; the route screen is only opened later from
                         // requestLocation once a location arrives.
                         requestLocationPermission();
@@ -110,7 +110,7 @@ public class JDFragment extends BaseLazyFragment<FragmentJdBinding> {
                 @Override
                 public void run() {
                     // 检查是否允许点击
-                    if (ClickHelper.isClickAllowed()) {
+                    if (ClickGuard.isClickAllowed()) {
                         Intent intent = new Intent(getActivity(), HisActivity.class);
                         startActivity(intent);
                     }
@@ -137,7 +137,7 @@ public class JDFragment extends BaseLazyFragment<FragmentJdBinding> {
                 if (bean.getCode() == 200) {
                     List<JDbean.DataBean> data = bean.getData();
                     // Only code 200 replaces the list; failures leave the current rows.
-                    adapter.o1(data);
+                    adapter.setList(data);
                 }
             }
 

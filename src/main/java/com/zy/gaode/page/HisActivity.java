@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zy.gaode.R;
 import com.zy.gaode.adapter.SearchAdapter;
 import com.zy.gaode.base.BasicBaseActivity;
@@ -132,14 +133,14 @@ public class HisActivity extends BasicBaseActivity<ActivityHisBinding> {
         binding.recy1.setAdapter(searchAdapter);
 
 
-        historyAdapter.setOnItemClickListener(new k4.f() {
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                 // Bounds check guards against a click position that no longer maps to an item in
                 // the adapter's data.
-                if (position < historyAdapter.K().size()) {
-                    PoiItem item = historyAdapter.K().get(position);
+                if (position < historyAdapter.getData().size()) {
+                    PoiItem item = historyAdapter.getData().get(position);
                     Intent intent = new Intent(HisActivity.this, SearchResultActivity.class);
                     intent.putExtra("bean", item);
                     startActivity(intent);
@@ -147,15 +148,15 @@ public class HisActivity extends BasicBaseActivity<ActivityHisBinding> {
             }
         });
 
-        this.searchAdapter.setOnItemClickListener(new k4.f() {
+        this.searchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
-                if (position < HisActivity.this.searchAdapter.K().size()) {
+                if (position < HisActivity.this.searchAdapter.getData().size()) {
                     // History is re-read from preferences at click time so the stored list, not
                     // the adapter snapshot, gets the new item.
                     List<PoiItem> searchList = PreferenceHelper.getInstance().getPoiList("searchList");
-                    PoiItem item = HisActivity.this.searchAdapter.K().get(position);
+                    PoiItem item = HisActivity.this.searchAdapter.getData().get(position);
                     // Duplicates are skipped by equality, so repeated picks of the same POI keep
                     // one history entry.
                     if (!searchList.contains(item)) {
@@ -191,7 +192,7 @@ public class HisActivity extends BasicBaseActivity<ActivityHisBinding> {
                     if (i == 1000) {
                         if (result != null) {
                             List<PoiItem> pois = result.e();  // 获取搜索结果列表
-                            searchAdapter.n1(pois);
+                            searchAdapter.setNewInstance(pois);
                             // A non-empty result shows the result panel and hides history; an
                             // empty one shows history again.
                             if (!pois.isEmpty()) {

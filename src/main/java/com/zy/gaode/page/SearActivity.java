@@ -38,7 +38,7 @@ import app.common.PreferenceHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * City picker. It returns the chosen CityBean as "bean" with result code 200, then finishes.
@@ -123,12 +123,12 @@ public class SearActivity extends BasicBaseActivity<ActivitySearchBinding> {
                         }
                     }
                     // 更新适配器数据
-                    searchAdapter.n1(cityBeans);
+                    searchAdapter.setNewInstance(cityBeans);
                 }
             }
         });
 
-        searchAdapter.setOnItemClickListener(new ItemClickListener() {
+        searchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Ignores a click position that lies past the adapter's current data.

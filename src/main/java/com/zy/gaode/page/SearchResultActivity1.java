@@ -136,18 +136,18 @@ public class SearchResultActivity1 extends BasicBaseActivity<ActivitySearchResul
             sortList.addAll(busPaths);
         }
         if (index == 0) {// 推荐， 原有的排序
-            adapter.n1(busPaths);
+            adapter.setNewInstance(busPaths);
         } else if (index == 1) {
             NestedCollectionSorter.sortAscending(sortList, Path::b);
-            adapter.n1(sortList);
+            adapter.setNewInstance(sortList);
         } else if (index == 2) {
             NestedCollectionSorter.sortAscending(sortList, BusPath::k);
-            adapter.n1(sortList);
+            adapter.setNewInstance(sortList);
         } else {
             // Sorts by how many bus lines the steps hold in total, with the two flags as given;
             // their meaning lives in NestedCollectionSorter.
             NestedCollectionSorter.sortByNestedCount(sortList, true, true, BusPath::getSteps, BusStep::getBusLines);
-            adapter.n1(sortList);
+            adapter.setNewInstance(sortList);
         }
 
         for (int i = 0; i < tabViews.size(); i++) {
@@ -271,7 +271,7 @@ public class SearchResultActivity1 extends BasicBaseActivity<ActivitySearchResul
                     if (a2 == 1000 && a1 != null && !a1.getPaths().isEmpty()) {
                         busPaths = a1.getPaths(); // 默认接口返回值展示
                         busRouteResult = a1;
-                        adapter.n1(busPaths);
+                        adapter.setNewInstance(busPaths);
                     } else {
                         Toast.makeText(SearchResultActivity1.this, "查询无结果", Toast.LENGTH_SHORT).show();
                     }

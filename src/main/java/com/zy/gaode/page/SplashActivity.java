@@ -16,7 +16,7 @@ import com.zy.gaode.databinding.ActivitySplashBinding;
 
 import policy.PolicyDialogListener;
 
-import app.common.StatusBarUtils;
+import com.zy.gaode.utils.StatusBarUtils;
 
 import devinfo.DevInfo;
 
@@ -34,8 +34,8 @@ public class SplashActivity extends BasicBaseActivity<ActivitySplashBinding> {
 
     @Override
     public void initView() {
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightMode(this, false);
+        StatusBarUtils.makeTranslucent(this);
+        StatusBarUtils.setLightStatusBar(this, false);
         startProgress();
     }
 
