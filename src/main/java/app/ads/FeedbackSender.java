@@ -7,7 +7,9 @@ import com.meldelor.admodule.bean.FeedBean;
 import network.ApiClient;
 import network.RequestHelper;
 
-import x8.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 反馈工具类。
@@ -28,14 +30,14 @@ public class FeedbackSender {
         feedBean.content = description;
         // Both callback bodies are empty, so a failed submission is dropped silently and the
         // caller never learns the outcome.
-        ApiClient.create(ApiService.class).submitFeedback(RequestHelper.getHeader(), RequestHelper.toBody(feedBean)).a(new x8.d() {
+        ApiClient.create(ApiService.class).submitFeedback(RequestHelper.getHeader(), RequestHelper.toBody(feedBean)).enqueue(new Callback() {
             @Override
-            public void a(x8.b_2 call, l_2 response) {
+            public void onResponse(Call call, Response response) {
 
             }
 
             @Override
-            public void b(x8.b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
 
             }
         });

@@ -1,0 +1,5 @@
+// Stand-in for the analytics SDK's session listener (bare: the facade only names it).
+package app.core;
+
+public interface SessionListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the analytics SDK's level type (bare: the facade only names it).
+package com.bytedance.applog;
+
+public class Level {
+}
