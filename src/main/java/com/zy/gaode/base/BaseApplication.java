@@ -35,7 +35,7 @@ import java.util.stream.Collectors;
 import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.onAdaptListener;
 
-import adsdk.AdManager;
+import ads.AdManager;
 
 public class BaseApplication extends Application {
 

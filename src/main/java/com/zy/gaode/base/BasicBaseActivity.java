@@ -19,7 +19,7 @@ import com.zy.gaode.utils.StatusBarUtils;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 
-import ads.AdManager;
+import app.ads.AdManager;
 import app.ads.BannerAdManager;
 
 public abstract class BasicBaseActivity<VB extends ViewBinding> extends FragmentActivity implements View.OnClickListener {

@@ -28,7 +28,7 @@ import app.common.PreferenceHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.AdCallback;
+import listener.AdDoneListener;
 
 /**
  * Home tab: shows the selected city, its weather and nearby bus lines, and opens search, history
@@ -69,9 +69,9 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
         adapter = new HomeAdapter(R.layout.item_home, dataBeans);
         binding.recyHome.setAdapter(adapter);
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-            AdLoadingHelper.loadAdWithLoading(getActivity(), "bus", new AdCallback() {
+            AdLoadingHelper.loadAdWithLoading(getActivity(), "bus", new AdDoneListener() {
                 @Override
-                public void run() {
+                public void onDone() {
                     // The ad callback runs later and the list may have been replaced in the
                     // meantime, so the position is checked again against the current data.
                     if (position < baseQuickAdapter.K().size()) {
@@ -88,9 +88,9 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
         });
 
         binding.tvSearch.setOnClickListener(view -> {
-            AdLoadingHelper.loadAdWithLoading(getActivity(), "bus", new AdCallback() {
+            AdLoadingHelper.loadAdWithLoading(getActivity(), "bus", new AdDoneListener() {
                 @Override
-                public void run() {
+                public void onDone() {
                     Intent intent = new Intent(getActivity(), HisActivity.class);
                     startActivity(intent);
                 }

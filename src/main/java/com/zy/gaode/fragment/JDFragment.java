@@ -38,7 +38,7 @@ import java.util.List;
 
 import listener.ItemClickListener;
 
-import callback.AdCallback;
+import listener.AdDoneListener;
 
 /**
  * Scenic-spot tab: lists spots near the saved city and, for a tapped row button, locates the user
@@ -106,9 +106,9 @@ public class JDFragment extends BaseLazyFragment<FragmentJdBinding> {
         });
 
         binding.tvSearch.setOnClickListener(view -> {
-            AdLoadingHelper.loadAdWithLoading(getActivity(), "jd", new AdCallback() {
+            AdLoadingHelper.loadAdWithLoading(getActivity(), "jd", new AdDoneListener() {
                 @Override
-                public void run() {
+                public void onDone() {
                     // 检查是否允许点击
                     if (ClickHelper.isClickAllowed()) {
                         Intent intent = new Intent(getActivity(), HisActivity.class);

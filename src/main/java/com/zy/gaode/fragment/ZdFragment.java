@@ -39,7 +39,7 @@ import app.ads.AdLoadingHelper;
 
 import dialog.BusLineDialog;
 
-import listener.AdFinishListener;
+import listener.AdDoneListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -254,9 +254,9 @@ public class ZdFragment extends BaseLazyFragment<FragmentZdBinding> implements V
         binding.etSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdLoadingHelper.loadAdWithLoading(getActivity(), "search", new AdFinishListener() {
+                AdLoadingHelper.loadAdWithLoading(getActivity(), "search", new AdDoneListener() {
                     @Override
-                    public void onFinish() {
+                    public void onDone() {
                         Intent intent = new Intent(getActivity(), HisActivity.class);
                         startActivity(intent);
                     }

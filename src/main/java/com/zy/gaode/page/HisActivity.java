@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.ads.AdLoadingHelper;
 
-import callback.AdCallback;
+import listener.AdDoneListener;
 
 /**
  * Search-history screen: shows saved POIs from preferences under "searchList" and runs keyword POI
@@ -76,9 +76,9 @@ public class HisActivity extends BasicBaseActivity<ActivityHisBinding> {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The search only runs after the ad flow reports finish; returning true
                     // consumes the IME action whether or not that happens.
-                    AdLoadingHelper.loadAdWithLoading(HisActivity.this, "search", new AdCallback() {
+                    AdLoadingHelper.loadAdWithLoading(HisActivity.this, "search", new AdDoneListener() {
                         @Override
-                        public void onFinish() {
+                        public void onDone() {
                             searchPoi(binding.et.getText().toString());
                         }
                     });

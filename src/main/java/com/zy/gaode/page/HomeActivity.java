@@ -31,9 +31,7 @@ import dialog.PrivacyCheckCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.AdShowHelper;
-
-import adcore.AdManager;
+import ads.AdManager;
 
 /**
  * Main screen: four tabs in a pager, each tab index matching one fragment, plus privacy dialog,
@@ -142,7 +140,7 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (!isActive){
-            AdShowHelper.loadChainedAd(this,"home_page");
+            app.ads.AdManager.loadChainedAd(this,"home_page");
         }
     }
 
@@ -222,7 +220,7 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
         // when the tab actually changes.
         if (currentTab != index){
             currentTab = index;
-            AdShowHelper.loadRotatingAd(this,"tab_page_" + index);
+            app.ads.AdManager.loadRotatingAd(this,"tab_page_" + index);
         }
 
     }
