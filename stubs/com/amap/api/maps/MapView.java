@@ -1,12 +1,13 @@
-// Stand-in for the AMap SDK's MapView: a plain FrameLayout holding one AMap.
+// Stand-in for the AMap SDK's MapView: a plain FrameLayout holding one AMap; lifecycle calls are accepted.
 package com.amap.api.maps;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
-    private AMap map;
+    private final AMap map = new AMap(this);
 
     public MapView(Context context) {
         super(context);
@@ -18,5 +19,20 @@ public class MapView extends FrameLayout {
 
     public AMap getMap() {
         return map;
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
     }
 }

@@ -37,7 +37,7 @@ public class DhAdapter extends BaseQuickAdapter<BusPath, BaseViewHolder> {
         TextView tvDes = holder.getView(R.id.tvWa);
         TextView tvDes2 = holder.getView(R.id.tvAll);
 
-        List<BusStep> busSteps = item.i();
+        List<BusStep> busSteps = item.getSteps();
         float distance = item.g();
         float walkDistance = item.k();
         float allCost = item.h();

@@ -29,7 +29,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<BusPath, BaseViewHolde
         FlowLayout flowLayout = helper.getView(R.id.flow_layout);
         TextView tvTime = helper.getView(R.id.tvTime);
 
-        List<BusStep> steps = item.i();
+        List<BusStep> steps = item.getSteps();
         float distance = item.g();
         float walkingDistance = item.k();
         float cost = item.h();

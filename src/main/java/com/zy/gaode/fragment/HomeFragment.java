@@ -150,7 +150,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
         JSONObject json = new JSONObject();
         // Sends "x,y" using the point's c() then b() accessors, in that order; swapping them
         // changes the query.
-        json.put("location", location.c() + "," + location.b());
+        json.put("location", location.getLongitude() + "," + location.getLatitude());
         HttpClientManager.getInstance().postJsonObject("api/bus/nearBus", json, new HttpClientManager.ResponseCallback() {
             @Override
             public void onSuccess(String result) {

@@ -127,7 +127,7 @@ public class JDFragment extends BaseLazyFragment<FragmentJdBinding> {
      */
     public final void loadScenicSpots(LatLonPoint location) {
         JSONObject json = new JSONObject();
-        json.put("location", location.c() + "," + location.b());
+        json.put("location", location.getLongitude() + "," + location.getLatitude());
         // This path begins with a slash, unlike the home tab's paths; both are passed unchanged to
         // the same client.
         HttpClientManager.getInstance().postJsonObject("/api/bus/scenicSpotList", json, new HttpClientManager.ResponseCallback() {

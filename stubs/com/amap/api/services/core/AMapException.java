@@ -1,0 +1,5 @@
+// Stand-in for the AMap SDK's search exception.
+package com.amap.api.services.core;
+
+public class AMapException extends Exception {
+}

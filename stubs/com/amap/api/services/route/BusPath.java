@@ -1,0 +1,64 @@
+// Stand-in for the AMap SDK's transit plan: getSteps(), g() bus metres, h() fare, k() walking metres (Parcelable).
+package com.amap.api.services.route;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+public class BusPath extends Path implements Parcelable {
+    private final List<BusStep> steps;
+    private final float busDistance;
+    private final float cost;
+    private final float walkDistance;
+
+    BusPath(long duration, List<BusStep> steps, float busDistance, float cost, float walkDistance) {
+        super(duration);
+        this.steps = steps;
+        this.busDistance = busDistance;
+        this.cost = cost;
+        this.walkDistance = walkDistance;
+    }
+
+    public List<BusStep> getSteps() {
+        return steps;
+    }
+
+    public float g() {
+        return busDistance;
+    }
+
+    public float h() {
+        return cost;
+    }
+
+    public float k() {
+        return walkDistance;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(b());
+        dest.writeTypedList(steps);
+        dest.writeFloat(busDistance);
+        dest.writeFloat(cost);
+        dest.writeFloat(walkDistance);
+    }
+
+    public static final Creator<BusPath> CREATOR = new Creator<BusPath>() {
+        @Override
+        public BusPath createFromParcel(Parcel in) {
+            return new BusPath(in.readLong(), in.createTypedArrayList(BusStep.CREATOR), in.readFloat(), in.readFloat(), in.readFloat());
+        }
+
+        @Override
+        public BusPath[] newArray(int size) {
+            return new BusPath[size];
+        }
+    };
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AMap SDK's ride route result (bare: no ride search is made).
+package com.amap.api.services.route;
+
+public class RideRouteResult {
+}
