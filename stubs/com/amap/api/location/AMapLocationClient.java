@@ -57,7 +57,7 @@ public class AMapLocationClient {
         AMapLocation answer = new AMapLocation(12, "没有可用的定位结果");
         if (fix != null) {
             JSONObject city = StubData.nearest(StubData.get().optJSONArray("cities"), fix.getLatitude(), fix.getLongitude());
-            answer = new AMapLocation(fix, city.optString("name"), city.optString("cityId"), city.optString("province") + city.optString("name"));
+            answer = new AMapLocation(fix, city.optString("name"), city.optString("cityId"), city.optString("province") + city.optString("name") + "市");
         }
         // Scheduled before answering, so a listener that stops the client cancels the next answer.
         if (!option.onceLocation) handler.postDelayed(locate, option.interval);
