@@ -27,7 +27,7 @@ public final class StubData {
     }
 
     /** Metres from an entry with "lat" and "lon" to a point. */
-    public static float distance(JSONObject entry, double lat, double lon) {
+    private static float distance(JSONObject entry, double lat, double lon) {
         return AMapUtils.calculateLineDistance(new LatLng(entry.optDouble("lat"), entry.optDouble("lon")), new LatLng(lat, lon));
     }
 
