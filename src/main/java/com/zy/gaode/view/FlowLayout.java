@@ -15,7 +15,7 @@ import com.zy.gaode.R;
  * width. Children keep their own size; the gap between them and between rows is the same.
  */
 public class FlowLayout extends ViewGroup {
-    public final int spacing;
+    private final int spacing;
 
     public FlowLayout(Context context) {
         this(context, null);
