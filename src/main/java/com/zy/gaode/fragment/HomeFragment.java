@@ -164,7 +164,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
             }
 
             @Override
-            public void onFailure(String errorMsg) {
+            public void onFailure2(String errorMsg) {
 
             }
         });
@@ -190,7 +190,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
             }
 
             @Override
-            public void onFailure(String errorMsg) {
+            public void onFailure2(String errorMsg) {
 
             }
         });

@@ -142,7 +142,7 @@ public class JDFragment extends BaseLazyFragment<FragmentJdBinding> {
             }
 
             @Override
-            public void onFailure(String errorMsg) {
+            public void onFailure2(String errorMsg) {
 
             }
         });

@@ -194,6 +194,7 @@ public class ZdFragment extends BaseLazyFragment<FragmentZdBinding> implements V
             aMap = binding.mapView.getMap();
             aMap.setMyLocationEnabled(true);// 设置为true表示显示定位层并可触发定位，false表示隐藏定位层并不可触发定位，默认是false
             aMap.setTrafficEnabled(false); // 不显示路况图
+            aMap.setOnMapClickListener(this);
 
             MyLocationStyle myLocationStyle = new MyLocationStyle();
             myLocationStyle.myLocationType(5);

@@ -117,16 +117,15 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
                     @Override
                     public void onAgreementClick() {
                         Intent intent = new Intent(HomeActivity.this, WebActivity.class);
-                        // WebActivity type 1 is opened for the agreement link and type 0 for the
-                        // privacy link.
-                        intent.putExtra("type", 1);
+                        // WebActivity type 0 is the user agreement and type 1 the privacy policy.
+                        intent.putExtra("type", 0);
                         startActivity(intent);
                     }
 
                     @Override
                     public void onPrivacyClick() {
                         Intent intent = new Intent(HomeActivity.this, WebActivity.class);
-                        intent.putExtra("type", 0);
+                        intent.putExtra("type", 1);
                         startActivity(intent);
                     }
                 });
