@@ -74,14 +74,14 @@ public class RouteSearch {
             JSONObject line = lines.optJSONObject(l);
             if (!TextUtils.isEmpty(query.city) && !query.city.equals(line.optString("cityId"))) continue;
             List<JSONObject> stops = stops(line.optJSONArray("stops"));
-            // Board at the stop nearest the start (not the last), alight at the later stop nearest the end.
-            int board = nearest(stops, 0, stops.size() - 1, from);
-            int alight = nearest(stops, board + 1, stops.size(), to);
+            // Board at the stop nearest the start, alight at the stop nearest the end: buses run both ways.
+            int board = nearest(stops, 0, stops.size(), from);
+            int alight = nearest(stops, 0, stops.size(), to);
             float walkTo = distance(stops.get(board), from);
             float walkFrom = distance(stops.get(alight), to);
-            if (walkTo > WALK_LIMIT || walkFrom > WALK_LIMIT || walkTo + walkFrom >= distance(from, to)) continue;
+            if (board == alight || walkTo > WALK_LIMIT || walkFrom > WALK_LIMIT || walkTo + walkFrom >= distance(from, to)) continue;
             float ride = 0;
-            for (int i = board; i < alight; i++) ride += distance(stops.get(i), point(stops.get(i + 1)));
+            for (int i = Math.min(board, alight); i < Math.max(board, alight); i++) ride += distance(stops.get(i), point(stops.get(i + 1)));
             // Riding time, walking time and half the headway of waiting.
             long seconds = Math.round((walkTo + walkFrom) / WALK_SPEED + ride / BUS_SPEED + line.optInt("headway") * 30);
             RouteBusLineItem item = new RouteBusLineItem(line.optString("name"), station(stops.get(board)), station(stops.get(alight)));
