@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zy.gaode.AppTestSupport;
@@ -33,8 +35,7 @@ public class DhActivityTest {
     }
 
     static View row(RecyclerView recycler, int position) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -49,6 +50,7 @@ public class DhActivityTest {
         assertEquals("乘车方案", dh.binding.tvName.getText().toString());
         assertEquals("共3个方案", dh.binding.tvD.getText().toString());
         View chosen = row(dh.binding.recyCler, 1);
+        assertEquals(1, ((LinearLayoutManager) dh.binding.recyCler.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals("33分钟", ((TextView) chosen.findViewById(R.id.tvTime)).getText().toString());
         String all = ((TextView) chosen.findViewById(R.id.tvAll)).getText().toString();
         assertTrue(all, all.matches("33分钟\\|1\\.85\\d*公里\\|步行1\\.57\\d*公里\\|2\\.0元\\|武林广场上车"));

@@ -94,9 +94,7 @@ public class SearchResultActivity1Test {
         assertEquals(3, activity.adapter.getData().size());
         assertEquals(30.259, activity.startPoint.getLatitude(), 1e-6);
 
-        activity.binding.recyCler.measure(0, 0);
-        activity.binding.recyCler.layout(0, 0, 1080, 1920);
-        activity.binding.recyCler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        DhActivityTest.row(activity.binding.recyCler, 1).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DhActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("index", -1));
