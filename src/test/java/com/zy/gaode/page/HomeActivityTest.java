@@ -87,10 +87,9 @@ public class HomeActivityTest {
             assertEquals(View.VISIBLE, home.binding.layerPermission.getVisibility());
             assertEquals(1000, shadowOf(home).getLastRequestedPermission().requestCode);
 
-            Context app = home.getApplication();
             String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
             shadowOf(home.getApplication()).grantPermissions(perms);
-            LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+            LocationManager lm = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(31.2304);
             fix.setLongitude(121.4737);
@@ -100,7 +99,8 @@ public class HomeActivityTest {
             assertEquals(View.GONE, home.binding.layerPermission.getVisibility());
             ZdFragment zd = (ZdFragment) home.getSupportFragmentManager().getFragments().get(1);
             assertNotNull(zd.locationClient);
-            AppTestSupport.idleUntil(() -> false, 500);
+            // The scenic-spot tab's locate saves the located city.
+            assertTrue(AppTestSupport.idleUntil(() -> !PreferenceHelper.getInstance().getCityList("city").isEmpty(), 2000));
             assertEquals("上海", PreferenceHelper.getInstance().getCityList("city").get(0).getCityName());
         }
     }
