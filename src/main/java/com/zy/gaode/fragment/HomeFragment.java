@@ -148,8 +148,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
      */
     public final void loadNearbyBus(LatLonPoint location) {
         JSONObject json = new JSONObject();
-        // Sends "x,y" using the point's c() then b() accessors, in that order; swapping them
-        // changes the query.
+        // Sends "longitude,latitude", in that order; swapping them changes the query.
         json.put("location", location.getLongitude() + "," + location.getLatitude());
         HttpClientManager.getInstance().postJsonObject("api/bus/nearBus", json, new HttpClientManager.ResponseCallback() {
             @Override
