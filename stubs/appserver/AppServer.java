@@ -4,6 +4,8 @@ package appserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -185,10 +187,8 @@ public class AppServer extends Dispatcher {
 
     /** Great-circle metres from a {lat, lng} point to a place with lat and lon. */
     public static double metres(double[] point, JSONObject place) {
-        double lat1 = Math.toRadians(point[0]), lat2 = Math.toRadians(place.getDoubleValue("lat"));
-        double dLon = Math.toRadians(place.getDoubleValue("lon") - point[1]);
-        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
-        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+        return AMapUtils.calculateLineDistance(new LatLng(point[0], point[1]),
+                new LatLng(place.getDoubleValue("lat"), place.getDoubleValue("lon")));
     }
 
     public static JSONObject code(int code, String msg) {

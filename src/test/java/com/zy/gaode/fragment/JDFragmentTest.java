@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
@@ -82,15 +81,6 @@ public class JDFragmentTest {
         return intent;
     }
 
-    private void locateAt(double latitude, double longitude) {
-        LocationManager manager = home.getSystemService(LocationManager.class);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
     @Test
     public void spotsNearTheCityOpenTheirDetailAndRoutesFromTheUser() {
         List<String> spots = server.scenicSpots(new double[]{30.25258003, 120.1650798}).getJSONArray("data").stream()
@@ -120,7 +110,7 @@ public class JDFragmentTest {
         pause();
         jd.binding.recyCler.getChildAt(0).findViewById(R.id.ivG).performClick();
         assertEquals(1000, shadowOf(home).getLastRequestedPermission().requestCode);
-        locateAt(31.2304, 121.4737);
+        AppTestSupport.locateAt(31.2304, 121.4737);
         home.onRequestPermissionsResult(1000, LOCATION, GRANTED);
         shadowOf(Looper.getMainLooper()).idle();
         assertRoute(nextScreen(home), "河坊街", 30.2418, 120.1687);

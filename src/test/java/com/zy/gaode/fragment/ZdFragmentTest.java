@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -110,12 +108,7 @@ public class ZdFragmentTest {
 
             // With permission granted, a fix recentres the map on the stored city point and queries it again.
             shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-            LocationManager manager = home.getSystemService(LocationManager.class);
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(30.2909);
-            fix.setLongitude(120.2126);
-            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+            AppTestSupport.locateAt(30.2909, 120.2126);
             home.onRequestPermissionsResult(1000, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     new int[]{PackageManager.PERMISSION_GRANTED});
             assertTrue(AppTestSupport.idleUntil(() -> markers(zd).equals(cityStops), 10000));

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -70,12 +67,7 @@ public class SearActivityTest {
             assertEquals(1000, shadowOf(sear).getLastRequestedPermission().requestCode);
             String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
             shadowOf(sear.getApplication()).grantPermissions(perms);
-            LocationManager lm = (LocationManager) sear.getSystemService(Context.LOCATION_SERVICE);
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(31.2304);
-            fix.setLongitude(121.4737);
-            shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+            AppTestSupport.locateAt(31.2304, 121.4737);
             sear.onRequestPermissionsResult(1000, perms, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
             assertEquals(View.GONE, b.layerPermission.getVisibility());
             assertTrue(AppTestSupport.idleUntil(() -> "上海".equals(((TextView) b.recyClerView.getChildAt(1)).getText().toString()), 2000));

@@ -8,8 +8,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 
 
 import com.amap.api.services.core.LatLonPoint;
@@ -43,12 +41,7 @@ public class SearchResultActivity1Test {
     /** The device stands at 武林广场; the place screen's go button hands on the target point and title. */
     static SearchResultActivity1 routesTo(double lat, double lon, String title, boolean granted) {
         Context app = RuntimeEnvironment.getApplication();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.2722);
-        fix.setLongitude(120.1637);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        AppTestSupport.locateAt(30.2722, 120.1637);
         Intent intent = new Intent(app, SearchResultActivity1.class)
                 .putExtra("bean", new LatLonPoint(lat, lon)).putExtra("title", title);
         SearchResultActivity1 activity = Robolectric.buildActivity(SearchResultActivity1.class, intent).setup().get();
