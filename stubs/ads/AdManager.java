@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's facade (init, lifecycle, splash, policy dialog, back, web view): there is no ad to
-// show, so the splash is done at once; the policy dialog is shown until the policy is agreed.
+// show, so the splash is done at once; the policy dialog is shown until the policy is agreed. The splash on a
+// return from the background is off unless a test's own call to setShowSplash(true) turns it on.
 package ads;
 
 import android.app.Activity;
@@ -34,8 +35,14 @@ public class AdManager {
     public static void init() {
     }
 
+    private static boolean showSplash;
+
+    public static void setShowSplash(boolean show) {
+        showSplash = show;
+    }
+
     public static boolean shouldShowSplash() {
-        return false;
+        return showSplash;
     }
 
     public static void setAppInBackground(boolean background) {

@@ -24,7 +24,7 @@ import java.util.List;
  * button asks the listener to load the lines again; setData refreshes the open dialog in place.
  */
 public class BusLineDialog extends Dialog {
-    public final OnRetryListener retryListener;
+    public OnRetryListener retryListener;
     public TextView tvName;
     public TextView tvD;
     public ImageView ivM;

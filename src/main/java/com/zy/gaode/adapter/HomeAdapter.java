@@ -42,8 +42,8 @@ public class HomeAdapter extends BaseQuickAdapter<BusBean.DataBean, BaseViewHold
             dis.setText(distance);
         }
         List<String> busstops = item.getBusstops();
-        // Tags are added without clearing first, so a recycled row keeps the tags from its
-        // previous item. A null stops list throws here.
+        // A null stops list throws here.
+        flowLayout.removeAllViews();
         for (String busstop : busstops) {
             flowLayout.addTextTag(busstop);
         }

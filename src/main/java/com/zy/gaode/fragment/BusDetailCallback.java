@@ -25,10 +25,12 @@ public class BusDetailCallback extends HttpClientManager.ResponseCallback {
         BusDetailBean busBean = gson.fromJson(result, BusDetailBean.class);
         if (busBean.getCode() == 200) {
             List<BusDetailBean.DataBean.BuslinesBean> list = busBean.getData().getBuslines();
-            // The dialog is built once and reused. Its retry listener stays bound to the first
-            // callback, so retries use that callback's name, distance and index.
+            // The dialog is built once and reused. Its retry listener is bound to this callback,
+            // so retries use the shown stop's name, distance and index.
             if (fragment.busDialog == null)
                 fragment.busDialog = new BusLineDialog(fragment.getActivity(), new RetryListener(BusDetailCallback.this));
+            else
+                fragment.busDialog.retryListener = new RetryListener(BusDetailCallback.this);
             if (!fragment.busDialog.isShowing()) fragment.busDialog.show();
             // Data is set after show, so a dialog that is already open is refreshed in place. Only
             // code 200 updates it, and failures are ignored.

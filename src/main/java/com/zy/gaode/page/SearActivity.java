@@ -57,6 +57,7 @@ public class SearActivity extends BasicBaseActivity<ActivitySearchBinding> {
 
     @Override
     public void initView() {
+        binding.ivL.setOnClickListener(v -> finish());
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recyClerView.setLayoutManager(layoutManager);
         // Raw list whose elements are cast to CityBean while filtering, so BaseApplication.cities
@@ -289,10 +290,10 @@ public class SearActivity extends BasicBaseActivity<ActivitySearchBinding> {
             }
 
             private void scrollToLetter(View view, float y) {
-                // Maps the touch y onto equal slots using integer division. For example, height
-                // 520 with 26 letters gives 20 px per slot, so y=45 picks index 2. The clamp
-                // handles drags above or below the bar.
-                int index = (int) (y / (view.getHeight() / indexLetters.size()));
+                // Maps the touch y onto equal slots. For example, height 520 with 26 letters
+                // gives 20 px per slot, so y=45 picks index 2. The clamp handles drags above or
+                // below the bar.
+                int index = (int) (y / ((float) view.getHeight() / indexLetters.size()));
                 index = Math.max(0, Math.min(index, indexLetters.size() - 1));
                 String letter = indexLetters.get(index);
 

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zy.gaode.AppTestSupport;
+import com.zy.gaode.R;
 import com.zy.gaode.base.BaseApplication;
 import com.zy.gaode.bean.BusBean;
 import com.zy.gaode.bean.CityBean;
@@ -24,7 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import app.common.PreferenceHelper;
 import appserver.AppServer;
@@ -38,6 +44,7 @@ public class HomeFragmentTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         ads.AdManager.onPolicyAgreed();
+        PreferenceHelper.instance = null;
     }
 
     @After
@@ -93,6 +100,44 @@ public class HomeFragmentTest {
             home.binding.tvSearch.performClick();
             AppTestSupport.idleUntil(() -> false, 200);
             assertEquals(HisActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aNewPointListsOnlyTheLinesOfEachStopInReusedRows() {
+        try (ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            HomeFragment home = (HomeFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+            assertTrue(AppTestSupport.idleUntil(() -> home.binding.recyHome.getChildCount() > 0, 10000));
+
+            // A fix near Lingyin, as the picker's 点击定位 hands it back.
+            CityBean fix = new CityBean();
+            fix.setCityName("杭州");
+            fix.setCityId("1185");
+            fix.setLatitude("30.2412");
+            fix.setLongitude("120.1005");
+            home.setCity(fix);
+            ViewGroup rows = home.binding.recyHome;
+            assertTrue(AppTestSupport.idleUntil(() -> rows.getChildCount() > 0
+                    && ((TextView) rows.getChildAt(0).findViewById(R.id.tvName)).getText().toString().equals("灵隐寺"), 10000));
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                ViewGroup flow = row.findViewById(R.id.flow_layout);
+                List<String> tags = new ArrayList<>();
+                for (int t = 0; t < flow.getChildCount(); t++) tags.add(((TextView) flow.getChildAt(t)).getText().toString());
+                assertEquals(home.adapter.getData().get(home.binding.recyHome.getChildAdapterPosition(row)).getBusstops(), tags);
+            }
+        }
+    }
+
+    @Test
+    public void everyCityOfTheListGetsItsWeather() {
+        try (ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            HomeFragment home = (HomeFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+            for (CityBean city : BaseApplication.cities) {
+                home.binding.tvWa.setText("");
+                home.setCity(city);
+                assertTrue(city.getCityName(), AppTestSupport.idleUntil(() -> home.binding.tvWa.getText().length() > 0, 5000));
+            }
         }
     }
 }

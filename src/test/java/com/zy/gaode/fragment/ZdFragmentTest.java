@@ -115,6 +115,19 @@ public class ZdFragmentTest {
             nearest = zd.binding.mapView.getChildAt(0);
             assertEquals(x, nearest.getTranslationX(), 0.5f);
             assertEquals(y, nearest.getTranslationY(), 0.5f);
+
+            // Another stop's dialog keeps that stop's name, distance and mark through a refresh.
+            zd.busDialog.dismiss();
+            JSONObject second = server.nearBus(new double[]{30.25258003, 120.1650798}).getJSONArray("data").getJSONObject(1);
+            zd.binding.mapView.getChildAt(1).performClick();
+            assertTrue(AppTestSupport.idleUntil(() -> zd.busDialog.isShowing()
+                    && zd.busDialog.tvName.getText().toString().equals(second.getString("name")), 10000));
+            Object secondShown = zd.busDialog.adapter.getData().get(0);
+            rows.getChildAt(0).findViewById(R.id.ivRe).performClick();
+            assertTrue(AppTestSupport.idleUntil(() -> zd.busDialog.adapter.getData().get(0) != secondShown, 10000));
+            assertEquals(second.getString("name"), zd.busDialog.tvName.getText().toString());
+            assertEquals(second.getString("distance"), zd.busDialog.tvD.getText().toString());
+            assertEquals(View.GONE, zd.busDialog.ivM.getVisibility());
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.zy.gaode.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -65,6 +66,8 @@ public class HisActivityTest {
         assertEquals(View.VISIBLE, b.linearSearch.getVisibility());
         assertEquals(View.GONE, b.lineart.getVisibility());
         assertEquals(View.GONE, b.recy.getVisibility());
+        assertFalse(b.tvEm.isShown());
+        assertFalse(b.tvEm1.isShown());
 
         PoiItem picked = click(his, b.recy1, 1);
         assertEquals("西湖文化广场", picked.H());

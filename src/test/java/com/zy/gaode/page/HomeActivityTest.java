@@ -2,11 +2,15 @@ package com.zy.gaode.page;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zy.gaode.AppTestSupport;
 import com.zy.gaode.R;
+import com.zy.gaode.base.BaseApplication;
 import com.zy.gaode.databinding.ActivityHomeBinding;
 import com.zy.gaode.fragment.JDFragment;
 import com.zy.gaode.fragment.ZdFragment;
@@ -27,10 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 import app.common.ClickGuard;
 import app.common.LocationHelper;
 import app.common.PreferenceHelper;
 import appserver.AppServer;
+import config.AdConfig;
+import loader.AdLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -49,6 +58,8 @@ public class HomeActivityTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        ads.AdManager.setShowSplash(false);
+        AdLoader.setFill(false);
     }
 
     private static void assertTab(HomeActivity home, int tab, int... icons) {
@@ -94,6 +105,40 @@ public class HomeActivityTest {
             // The scenic-spot tab's locate saves the located city.
             assertTrue(AppTestSupport.idleUntil(() -> !PreferenceHelper.getInstance().getCityList("city").isEmpty(), 2000));
             assertEquals("上海", PreferenceHelper.getInstance().getCityList("city").get(0).getCityName());
+        }
+    }
+
+    @Test
+    public void aReturnFromTheBackgroundShowsTheSplashWhichHandsTheSameHomeAChainedAd() throws Exception {
+        BaseApplication.activityCount = 0;
+        BaseApplication.background = false;
+        try (ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            HomeActivity home = controller.get();
+            shadowOf(home).clearNextStartedActivities();
+            controller.pause().stop().restart();
+            assertNull(shadowOf(home).getNextStartedActivity());
+
+            ads.AdManager.setShowSplash(true);
+            controller.pause().stop();
+            assertTrue(BaseApplication.background);
+            controller.restart();
+            Intent awake = shadowOf(home).getNextStartedActivity();
+            assertEquals(SplashActivity.class.getName(), awake.getComponent().getClassName());
+            assertTrue(awake.getBooleanExtra("isFromAwake", false));
+            controller.pause().stop();
+
+            // The splash's way home reaches this screen again, as a new intent to a single task.
+            ActivityInfo info = home.getPackageManager().getActivityInfo(home.getComponentName(), 0);
+            assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, awake).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+            Intent back = shadowOf(splash).getNextStartedActivity();
+            assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
+            AdConfig.reportedAds.clear();
+            AdLoader.setFill(true);
+            controller.newIntent(back);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("home_page", AdConfig.reportedAds.get(0).getValue().placeId);
         }
     }
 }

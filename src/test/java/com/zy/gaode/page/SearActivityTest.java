@@ -1,6 +1,7 @@
 package com.zy.gaode.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,28 @@ public class SearActivityTest {
             assertTrue(sear.isFinishing());
             assertEquals(200, shadowOf(sear).getResultCode());
             assertEquals("杭州", ((CityBean) shadowOf(sear).getResultIntent().getSerializableExtra("bean")).getCityName());
+        }
+    }
+
+    @Test
+    public void theSideBarPicksTheEntryUnderTheFingerAndTheBackArrowCloses() {
+        try (ActivityController<SearActivity> controller = Robolectric.buildActivity(SearActivity.class).setup()) {
+            SearActivity sear = controller.get();
+            ActivitySearchBinding b = sear.binding;
+            // A bar whose height is not a multiple of its entries.
+            int height = 16 * sear.indexLetters.size() - 1;
+            b.sideBar.measure(View.MeasureSpec.makeMeasureSpec(b.sideBar.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            b.sideBar.layout(b.sideBar.getLeft(), b.sideBar.getTop(), b.sideBar.getRight(), b.sideBar.getTop() + height);
+            for (int i = 0; i < sear.indexLetters.size(); i++) {
+                View entry = b.sideBar.getChildAt(i);
+                touch(b.sideBar, MotionEvent.ACTION_DOWN, (entry.getTop() + entry.getBottom()) / 2f);
+                assertEquals(sear.indexLetters.get(i), b.tvLetterHint.getText().toString());
+            }
+
+            assertFalse(sear.isFinishing());
+            b.ivL.performClick();
+            assertTrue(sear.isFinishing());
         }
     }
 }
