@@ -87,8 +87,7 @@ public class HomeFragmentTest {
             assertEquals("杭州", jd.binding.tvCity.getText().toString());
             assertTrue(AppTestSupport.idleUntil(() -> home.binding.tvWa.getText().toString().equals("多云16~23℃")
                     && home.binding.recyHome.getChildCount() > 0 && zd.busMarkers.size() > 0
-                    && jd.adapter.getData().size() > 0, 10000));
-            assertEquals("西湖", jd.adapter.getData().get(0).getName());
+                    && jd.adapter.getData().size() > 0 && jd.adapter.getData().get(0).getName().equals("西湖"), 10000));
 
             // A stop opens its lines; the search bar opens the search history.
             home.binding.recyHome.getChildAt(0).performClick();
@@ -133,6 +132,7 @@ public class HomeFragmentTest {
     public void everyCityOfTheListGetsItsWeather() {
         try (ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup()) {
             HomeFragment home = (HomeFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+            assertTrue(AppTestSupport.idleUntil(() -> home.binding.tvWa.getText().length() > 0, 10000));
             for (CityBean city : BaseApplication.cities) {
                 home.binding.tvWa.setText("");
                 home.setCity(city);
