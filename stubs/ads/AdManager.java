@@ -1,6 +1,7 @@
 // Stand-in for the ad SDK's facade (init, lifecycle, splash, policy dialog, back, web view): there is no ad to
-// show, so the splash is done at once; the policy dialog is shown until the policy is agreed. The splash on a
-// return from the background is off unless a test's own call to setShowSplash(true) turns it on.
+// show, so the splash is done at once; checkPrivacy asks for the policy dialog until the policy is agreed, and
+// showPolicyDialog shows it whenever it is called. The splash on a return from the background is off unless a
+// test's own call to setShowSplash(true) turns it on.
 package ads;
 
 import android.app.Activity;
@@ -56,9 +57,6 @@ public class AdManager {
     }
 
     public static void showPolicyDialog(Activity activity, PolicyDialogListener listener) {
-        if (AppConfig.hasAgreedPolicy()) {
-            return;
-        }
         PolicyDialog.show(activity, new policy.PolicyDialogListener() {
             @Override
             public void onDisagree() {

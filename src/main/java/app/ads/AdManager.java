@@ -180,14 +180,15 @@ public class AdManager {
             adIndex++;
             adIndex = adIndex % 3;
         }
-        AdLoader.show(adIndex, activity, new AdCallback() {
+        final int index = adIndex;
+        AdLoader.show(index, activity, new AdCallback() {
             @Override
             public void onShow(String instanceId) {
-                // Reads the shared index at show time, not the value chosen here; a load started
-                // in between can change which report type is sent.
-                if (getAdIndex() == 0) {
+                // Reports the index chosen here, even if a load started in between has moved the
+                // shared one.
+                if (index == 0) {
                     AdConfig.reportAd(AdReportType.FIRST_AD, new AdReportInfo(instanceId, placeId));
-                } else if (getAdIndex() == 1) {
+                } else if (index == 1) {
                     AdConfig.reportAd(AdReportType.SECOND_AD, new AdReportInfo(instanceId, placeId));
                 } else {
                     AdConfig.reportAd(AdReportType.THIRD_AD, new AdReportInfo(instanceId, placeId));
@@ -251,12 +252,13 @@ public class AdManager {
             adIndex++;
             adIndex = adIndex % 3;
         }
-        AdLoader.show(adIndex, activity, new AdCallback() {
+        final int index = adIndex;
+        AdLoader.show(index, activity, new AdCallback() {
             @Override
             public void onShow(String instanceId) {
-                if (getAdIndex() == 0) {
+                if (index == 0) {
                     AdConfig.reportAd(AdReportType.FIRST_AD, new AdReportInfo(instanceId, placeId));
-                } else if (getAdIndex() == 1) {
+                } else if (index == 1) {
                     AdConfig.reportAd(AdReportType.SECOND_AD, new AdReportInfo(instanceId, placeId));
                 } else {
                     AdConfig.reportAd(AdReportType.THIRD_AD, new AdReportInfo(instanceId, placeId));

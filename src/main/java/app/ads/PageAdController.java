@@ -89,8 +89,11 @@ public class PageAdController {
             }, 100);
             return;
         }
-        // Returns without any listener call, so the page may wait with no finish signal.
+        // Before the module is initialized there is no ad, so the page is told to finish.
         if (!AdModule.isInitialized()) {
+            if (callback != null) {
+                callback.onFinish();
+            }
             return;
         }
         // pending is true only after a successful first ad, so a later call continues with the
@@ -128,7 +131,8 @@ public class PageAdController {
         requested = false;
         loading = false;
         adIndex = 0;
-        // pending is not cleared here, so a later showPageAd may go straight to loadNextPageAd.
+        // pending is cleared too, so a later showPageAd starts again with the first ad.
+        pending = false;
         PageAdLoader.reset();
     }
 
@@ -152,6 +156,9 @@ public class PageAdController {
             return;
         }
         if (!AdModule.isPageAdEnabled()) {
+            if (callback != null) {
+                callback.onFinish();
+            }
             return;
         }
         if (activity == null || activity.isDestroyed()) {

@@ -132,9 +132,12 @@ public class HttpClientManager {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // This runs on an OkHttp worker thread. Any HTTP status, including error codes, is
-                // passed to notifySuccess.
-                String json = response.body().string();
-                notifySuccess(callback, json);
+                // passed to notifySuccess; a body that breaks off while it is read is a failure.
+                try {
+                    notifySuccess(callback, response.body().string());
+                } catch (IOException e) {
+                    onFailure(call, e);
+                }
             }
 
             @Override
@@ -160,8 +163,11 @@ public class HttpClientManager {
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String json = response.body().string();
-                notifySuccess(callback, json);
+                try {
+                    notifySuccess(callback, response.body().string());
+                } catch (IOException e) {
+                    onFailure(call, e);
+                }
             }
 
             @Override
@@ -198,8 +204,11 @@ public class HttpClientManager {
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String json = response.body().string();
-                notifySuccess(callback, json);
+                try {
+                    notifySuccess(callback, response.body().string());
+                } catch (IOException e) {
+                    onFailure(call, e);
+                }
             }
 
             @Override
@@ -225,8 +234,11 @@ public class HttpClientManager {
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String json = response.body().string();
-                notifySuccess(callback, json);
+                try {
+                    notifySuccess(callback, response.body().string());
+                } catch (IOException e) {
+                    onFailure(call, e);
+                }
             }
 
             @Override
@@ -248,8 +260,11 @@ public class HttpClientManager {
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String json = response.body().string();
-                notifySuccess(callback, json);
+                try {
+                    notifySuccess(callback, response.body().string());
+                } catch (IOException e) {
+                    onFailure(call, e);
+                }
             }
 
             @Override
@@ -288,8 +303,11 @@ public class HttpClientManager {
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String json = response.body().string();
-                notifySuccess(callback, json);
+                try {
+                    notifySuccess(callback, response.body().string());
+                } catch (IOException e) {
+                    onFailure(call, e);
+                }
             }
 
             @Override
@@ -318,10 +336,12 @@ public class HttpClientManager {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    // An empty or null body fires neither onSuccess nor onFailure2, so the caller
-                    // never hears back.
+                    // An empty or null body is reported as a failure, so the caller always hears
+                    // back.
                     if (!TextUtils.isEmpty(response)) {
                         callback.onSuccess(response);
+                    } else {
+                        callback.onFailure2("empty response body");
                     }
                 }
             });

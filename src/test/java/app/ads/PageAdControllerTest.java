@@ -8,6 +8,8 @@ import static java.util.Arrays.asList;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.meldelor.admodule.AdModule;
+
 import config.AdConfig;
 import listener.AdLifecycleListener;
 import loader.PageAdLoader;
@@ -71,6 +73,16 @@ public class PageAdControllerTest extends AdsTestBase {
         set("new_user", true);
         show();
         assertEquals(asList("show", "continue", "finish", "show", "continue", "show", "finish"), calls);
+    }
+
+    @Test
+    public void anUninitializedModuleOrPageAdsOffFinishAtOnce() {
+        set("page_ad_enabled", false);
+        show();
+        assertEquals(asList("finish"), calls);
+        AdModule.context = null;
+        show();
+        assertEquals(asList("finish", "finish"), calls);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,13 +115,11 @@ public class HttpClientManagerTest {
     }
 
     @Test
-    public void anEmptyBodyReachesNeitherCallback() throws Exception {
+    public void anEmptyBodyReachesOnFailure2() throws Exception {
         reply = "";
         HttpClientManager.getInstance().postJsonObject("api/bus/nearBus", new JSONObject(), callback());
-        long end = System.currentTimeMillis() + 5000;
-        while (path == null && System.currentTimeMillis() < end) Thread.sleep(20);
-        assertNotNull(path);
-        awaitAnswer(500);
-        assertTrue(heard.isEmpty());
+        awaitAnswer(5000);
+        assertEquals("/api/bus/nearBus", path);
+        assertEquals(List.of("fail:empty response body"), heard);
     }
 }

@@ -15,8 +15,8 @@ import com.zy.gaode.bean.BusDetailBean;
 import java.util.List;
 
 /**
- * Renders bus lines. Any field that is empty leaves its view untouched, so a recycled row can keep
- * text from an earlier item.
+ * Renders bus lines. Any field that is empty is shown empty, so a recycled row keeps no text from
+ * an earlier item.
  */
 public class BusInfoAdapter extends BaseQuickAdapter<BusDetailBean.DataBean.BuslinesBean, BaseViewHolder> {
     public BusItemClickListener itemViewClickListener;
@@ -36,13 +36,19 @@ public class BusInfoAdapter extends BaseQuickAdapter<BusDetailBean.DataBean.Busl
 
         if (!TextUtils.isEmpty(item.getName())) {
             tv1.setText(item.getName());
+        } else {
+            tv1.setText("");
         }
 
         if (!TextUtils.isEmpty(item.getEnd_stop())) {
             tv2.setText("开往 " + item.getEnd_stop());
+        } else {
+            tv2.setText("");
         }
         if (!TextUtils.isEmpty(item.getTime())) {
             tvType.setText(item.getTime());
+        } else {
+            tvType.setText("");
         }
 
         // The position is read when the click happens rather than at bind time, so the index still

@@ -13,7 +13,8 @@ import com.zy.gaode.bean.CityBean;
 import java.util.List;
 
 /**
- * An empty name part leaves the previous text in place on a recycled row.
+ * An empty province or city name leaves the previous text in place on a recycled row; an empty
+ * district is shown empty.
  */
 public class CitySearchAdapter extends BaseQuickAdapter<CityBean, BaseViewHolder> {
     public CitySearchAdapter(int layoutResId, @Nullable List<CityBean> data) {
@@ -37,6 +38,8 @@ public class CitySearchAdapter extends BaseQuickAdapter<CityBean, BaseViewHolder
         }
         if (!TextUtils.isEmpty(darea)) {
             tv3.setText(darea);
+        } else {
+            tv3.setText("");
         }
     }
 }

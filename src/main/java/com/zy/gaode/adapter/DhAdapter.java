@@ -43,13 +43,13 @@ public class DhAdapter extends BaseQuickAdapter<BusPath, BaseViewHolder> {
         float allCost = item.h();
 
 
-        // count is the number of steps that have at least one bus line. It decides which tag hides
-        // its trailing arrow.
+        // count is one past the index of the last step that has a bus line. It decides which tags
+        // hide their trailing arrow.
         int count = 0;
         for (int j = 0; j < busSteps.size(); j++) {
             BusStep busStep = busSteps.get(j);
             if (!busStep.getBusLines().isEmpty()) {
-                count++;
+                count = j + 1;
             }
         }
         String firstStopName = "";
@@ -60,9 +60,9 @@ public class DhAdapter extends BaseQuickAdapter<BusPath, BaseViewHolder> {
             for (int j = 0; j < busLines.size(); j++) {
                 RouteBusLineItem busLine = busLines.get(j);
                 BusStationItem busStationItem = busLine.M();
-                // firstStopName is replaced by each step's first line, so in the end it holds the
-                // departure stop of the last bus step.
-                if (j == 0) {
+                // firstStopName is set from the first bus step's first line only, where the trip
+                // boards.
+                if (j == 0 && TextUtils.isEmpty(firstStopName)) {
                     firstStopName = busStationItem.g();
                 }
                 StringBuilder name = new StringBuilder(busLine.g());
@@ -78,8 +78,7 @@ public class DhAdapter extends BaseQuickAdapter<BusPath, BaseViewHolder> {
                     name = new StringBuilder(name.substring(0, index));
                 }
                 textView.setText(name.toString());
-                // Compares the step index with the number of bus steps, so steps with no bus lines
-                // shift which tag loses its arrow.
+                // The lines of the last bus step lose their arrow.
                 if (i == count - 1) {
                     ivR.setVisibility(View.GONE);
                 } else {

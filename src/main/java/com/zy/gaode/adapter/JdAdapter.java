@@ -39,6 +39,8 @@ public class JdAdapter extends BaseQuickAdapter<JDbean.DataBean, BaseViewHolder>
         if (!TextUtils.isEmpty(item.getContent())) {
             // The content is read as HTML, so tags in it are rendered instead of shown as text.
             tvSubTitle.setText(Html.fromHtml(item.getContent()));
+        } else {
+            tvSubTitle.setText("");
         }
 
         int random = holder.getAdapterPosition() % 8 + 1;

@@ -13,7 +13,8 @@ import com.zy.gaode.R;
 import java.util.List;
 
 /**
- * Shows a place result. Empty fields leave the previous text on recycled rows.
+ * Shows a place result. An empty title leaves the previous text on recycled rows; an empty address
+ * is shown empty.
  */
 public class SearchAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolder> {
     public SearchAdapter(int layoutResId, @Nullable List<PoiItem> data) {
@@ -29,6 +30,8 @@ public class SearchAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolder> {
         }
         if (!TextUtils.isEmpty(item.E())) {
             tvSubTitle.setText(item.E());
+        } else {
+            tvSubTitle.setText("");
         }
     }
 }

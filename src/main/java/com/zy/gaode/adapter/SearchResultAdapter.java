@@ -34,12 +34,12 @@ public class SearchResultAdapter extends BaseQuickAdapter<BusPath, BaseViewHolde
         float walkingDistance = item.k();
         float cost = item.h();
 
-        // Number of steps that contain at least one bus line
+        // One past the index of the last step that contains a bus line
         int count = 0;
         for (int i = 0; i < steps.size(); i++) {
             List<RouteBusLineItem> routeBusLineItems = steps.get(i).getBusLines();
             if (!routeBusLineItems.isEmpty()) {
-                count++;
+                count = i + 1;
             }
         }
 
@@ -51,9 +51,8 @@ public class SearchResultAdapter extends BaseQuickAdapter<BusPath, BaseViewHolde
             for (int j = 0; j < routeBusLineItems.size(); j++) {
                 RouteBusLineItem routeBusLineItem = routeBusLineItems.get(j);
                 BusStationItem startStation = routeBusLineItem.M();
-                if (j == 0) {
-                    // Only the first line of each step is read, and later steps overwrite earlier
-                    // ones, so the last bus step's first station is shown as the boarding point.
+                if (j == 0 && TextUtils.isEmpty(startRoot)) {
+                    // Only the first bus step's first line is read: where the trip boards.
                     startRoot = startStation.g();
                 }
 
@@ -69,9 +68,8 @@ public class SearchResultAdapter extends BaseQuickAdapter<BusPath, BaseViewHolde
                     name = name.substring(0, name.indexOf("("));
                 }
                 tvName.setText(name);
-                // Compares the step index, not the bus line index, so every line in the step at
-                // index count - 1 hides its arrow. If steps without bus lines come before the last
-                // bus step, the arrow can hide on the wrong step.
+                // Compares the step index, not the bus line index, so every line of the last bus
+                // step hides its arrow.
                 if (i == count - 1) {
                     imageView.setVisibility(View.GONE);
                 } else {

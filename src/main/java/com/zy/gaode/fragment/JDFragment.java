@@ -200,11 +200,7 @@ public class JDFragment extends BaseLazyFragment<FragmentJdBinding> {
 
             @Override
             public void onLocationFailed(String errorMessage) {
-                // These flags were read before the request began, and were already checked above,
-                // so after the early return this toast is not reached.
-                if (!isGPSEnabled && !isNetworkEnabled) {
-                    Toast.makeText(getActivity(), "请开启定位服务或者检查权限", Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(getActivity(), "请开启定位服务或者检查权限", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -98,9 +98,11 @@ public class HisActivity extends BasicBaseActivity<ActivityHisBinding> {
                         PreferenceHelper.getInstance().getCityList("searchList");
                 cityList.clear();
                 PreferenceHelper.getInstance().putCityList("searchList", cityList);
+                // The history adapter shows searchList itself, so it is emptied too.
+                searchList.clear();
+                binding.recy.getAdapter().notifyDataSetChanged();
 
-                // After clear() this branch always takes the empty-state path; the history
-                // adapter's own list is not cleared here.
+                // After clear() this branch always takes the empty-state path.
                 if (cityList.isEmpty()) {
                     binding.tvEm.setVisibility(View.VISIBLE);
                     binding.tvEm1.setVisibility(View.VISIBLE);

@@ -101,9 +101,9 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
         AdManager.checkPrivacy(this, new PrivacyCheckCallback() {
             @Override
             public void onResult(boolean needShowDialog) {
-                // The policy dialog is shown whatever needShowDialog reports; refusing closes this
+                // The policy dialog is shown only while it is still needed; refusing closes this
                 // screen.
-                AdManager.showPolicyDialog(HomeActivity.this, new PolicyDialogListener() {
+                if (needShowDialog) AdManager.showPolicyDialog(HomeActivity.this, new PolicyDialogListener() {
                     @Override
                     public void onAgree() {
 
@@ -294,10 +294,11 @@ public class HomeActivity extends BasicBaseActivity<ActivityHomeBinding> {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 1000 is handled; the layer is hidden whether or not permission was
-        // granted, and only the first result is checked.
+        // granted, and fine or coarse location is enough.
         if (requestCode == 1000) {
             hidePermissionLayer();
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    || grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
 
 
                 for (int i = 0; i < fragments.size(); i++) {

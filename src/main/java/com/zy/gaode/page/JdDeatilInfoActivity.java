@@ -79,9 +79,9 @@ public class JdDeatilInfoActivity  extends BasicBaseActivity<ActivityJdDeatilBin
         // 1000 must match the code passed in requestLocationPermission. Results for other codes
         // are ignored here.
         if (requestCode == 1000) {
-            // Only the first result is checked, which is FINE_LOCATION. Granting coarse location
-            // alone takes the toast branch.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+            // Fine or coarse location is enough; with neither the toast shows.
+            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    || grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED)){
               // 已授权，可启动定位等操作
                 Intent intent = new Intent(this, SearchResultActivity1.class);
                 // Lat and lon are strings. A non-numeric value makes parseDouble throw

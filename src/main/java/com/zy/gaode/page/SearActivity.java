@@ -340,8 +340,9 @@ public class SearActivity extends BasicBaseActivity<ActivitySearchBinding> {
             // 统一隐藏布局
             hidePermissionLayer();
 
-            // Only the first result, FINE_LOCATION, decides whether location lookup starts.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Fine or coarse location is enough for the lookup to start.
+            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    || grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                 locatePosition();
             } else {
                 Toast.makeText(this, "请开启定位服务或者检查权限", Toast.LENGTH_SHORT).show();

@@ -114,8 +114,8 @@ public class SearchResultActivity1 extends BasicBaseActivity<ActivitySearchResul
                 intent.putParcelableArrayListExtra("list", res);
                 intent.putExtra("index", i);
                 intent.putExtra("busRouteResult", busRouteResult);
-                // startPoint and endPoint are the points of the last searchRoute call, so after a
-                // swap the next screen gets the reversed direction.
+                // startPoint and endPoint are the points of the routes listed, so after a swap
+                // that found routes the next screen gets the reversed direction.
                 intent.putExtra("startLa", startPoint.getLatitude());
                 intent.putExtra("startLo", startPoint.getLongitude());
                 intent.putExtra("endLa", endPoint.getLatitude());
@@ -192,9 +192,9 @@ public class SearchResultActivity1 extends BasicBaseActivity<ActivitySearchResul
         if (requestCode != REQ_LOCATION) return;
         hideLayerPermission();
 
-        // Only the first entry, fine location, is checked, so a grant of coarse location alone is
-        // handled like a denial and the default point is used.
-        boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        // Fine or coarse location is enough; with neither the default point is used.
+        boolean granted = grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                || grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED);
         if (granted) {
             locateWithSdk();   // 授权后用高德SDK
         } else {
@@ -257,8 +257,6 @@ public class SearchResultActivity1 extends BasicBaseActivity<ActivitySearchResul
     }
 
     public final void searchRoute(LatLonPoint startPoint, LatLonPoint endPoint) {
-        this.startPoint = startPoint;
-        this.endPoint = endPoint;
         RouteSearch routeSearch = null;
         try {
             routeSearch = new RouteSearch(this);
@@ -267,11 +265,13 @@ public class SearchResultActivity1 extends BasicBaseActivity<ActivitySearchResul
                 @Override
                 public void onBusRouteSearched(BusRouteResult a1, int a2) {
                     // 1000 is the success code of the route service; an empty path list is shown
-                    // as no result, and the list already on screen stays.
+                    // as no result, and the list already on screen stays with its own points.
                     if (a2 == 1000 && a1 != null && !a1.getPaths().isEmpty()) {
+                        SearchResultActivity1.this.startPoint = startPoint;
+                        SearchResultActivity1.this.endPoint = endPoint;
                         busPaths = a1.getPaths(); // 默认接口返回值展示
                         busRouteResult = a1;
-                        adapter.setNewInstance(busPaths);
+                        selectTab(0);
                     } else {
                         Toast.makeText(SearchResultActivity1.this, "查询无结果", Toast.LENGTH_SHORT).show();
                     }

@@ -223,5 +223,10 @@ public class SplashActivity extends BasicBaseActivity<ActivitySplashBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Listeners go first, so the cancel does not open the home screen from this dead activity.
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
     }
 }

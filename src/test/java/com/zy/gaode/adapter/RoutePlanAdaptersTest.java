@@ -55,12 +55,12 @@ public class RoutePlanAdaptersTest {
         });
     }
 
-    /** Two bus steps (two lines, then one) and a last walk: 5430 s, 2350 m by bus, 650 m on foot, 4 元. */
+    /** Two bus steps (two lines, a walk, then one line) and a last walk: 5430 s, 2350 m by bus, 650 m on foot, 4 元. */
     static BusPath twoStepPlan() {
         BusStep first = step(line("12路(甲-乙)", "甲站"), line("K1路", "丙站"));
         return unparcel(BusPath.CREATOR, p -> {
             p.writeLong(5430);
-            p.writeTypedList(List.of(first, step(line("(环线)", "乙站")), step()));
+            p.writeTypedList(List.of(first, step(), step(line("(环线)", "乙站")), step()));
             p.writeFloat(2350);
             p.writeFloat(4);
             p.writeFloat(650);
@@ -93,7 +93,7 @@ public class RoutePlanAdaptersTest {
     }
 
     @Test
-    public void routesListCutsLineNamesAndNamesTheLastBusStepsBoardingStopInKm() {
+    public void routesListCutsLineNamesAndNamesWhereTheTripBoardsInKm() {
         BusPath walkOnly = unparcel(BusPath.CREATOR, p -> {
             p.writeLong(59);
             p.writeTypedList(List.of(step()));
@@ -105,7 +105,7 @@ public class RoutePlanAdaptersTest {
         RecyclerView recycler = show(adapter, RecyclerView.VERTICAL);
         View row = recycler.findViewHolderForAdapterPosition(0).itemView;
         assertTags(row);
-        assertEquals("1小时30分钟|2.35公里|步行0.65公里|4.0元|乙站上车", text(row, R.id.tvTime));
+        assertEquals("1小时30分钟|2.35公里|步行0.65公里|4.0元|甲站上车", text(row, R.id.tvTime));
         assertEquals("0分钟|0.0公里|步行0.3公里|0.0元|", text(recycler.findViewHolderForAdapterPosition(1).itemView, R.id.tvTime));
     }
 
@@ -115,7 +115,7 @@ public class RoutePlanAdaptersTest {
         View row = show(adapter, RecyclerView.VERTICAL).findViewHolderForAdapterPosition(0).itemView;
         assertTags(row);
         assertEquals("1小时30分钟", text(row, R.id.tvTime));
-        assertEquals("1小时30分钟|2.35公里|步行0.65公里|4.0元|乙站上车", text(row, R.id.tvAll));
+        assertEquals("1小时30分钟|2.35公里|步行0.65公里|4.0元|甲站上车", text(row, R.id.tvAll));
         assertEquals("3.0公里", text(row, R.id.tvWa));
     }
 }

@@ -41,6 +41,7 @@ import appserver.AppServer;
 public class JDFragmentTest {
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     private static final int[] GRANTED = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
+    private static final int[] COARSE_ONLY = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED};
     private static final String NO_LOCATION = "请开启定位服务或者检查权限";
 
     private AppServer server;
@@ -97,12 +98,12 @@ public class JDFragmentTest {
             assertEquals("西湖", page.binding.tvTitle.getText().toString());
             assertEquals("西湖位于杭州市西部，三面环山，湖中有白堤、苏堤、三潭印月等名胜。", page.binding.tvContent.getText().toString().trim());
 
-            // Its map button asks for location; granted, the route screen opens for the spot.
+            // Its map button asks for location; approximate location granted, the route screen opens for the spot.
             pause();
             page.binding.ivG.performClick();
             assertEquals(1000, shadowOf(page).getLastRequestedPermission().requestCode);
-            shadowOf(page.getApplication()).grantPermissions(LOCATION);
-            page.onRequestPermissionsResult(1000, LOCATION, GRANTED);
+            shadowOf(page.getApplication()).grantPermissions(LOCATION[1]);
+            page.onRequestPermissionsResult(1000, LOCATION, COARSE_ONLY);
             assertRoute(nextScreen(page), "西湖", 30.259, 120.148);
         }
 
@@ -111,7 +112,7 @@ public class JDFragmentTest {
         jd.binding.recyCler.getChildAt(0).findViewById(R.id.ivG).performClick();
         assertEquals(1000, shadowOf(home).getLastRequestedPermission().requestCode);
         AppTestSupport.locateAt(31.2304, 121.4737);
-        home.onRequestPermissionsResult(1000, LOCATION, GRANTED);
+        home.onRequestPermissionsResult(1000, LOCATION, COARSE_ONLY);
         shadowOf(Looper.getMainLooper()).idle();
         assertRoute(nextScreen(home), "河坊街", 30.2418, 120.1687);
         assertEquals("上海", PreferenceHelper.getInstance().getCityList("city").get(0).getCityName());

@@ -88,5 +88,9 @@ public class HisActivityTest {
         again.binding.linearDe.performClick();
         assertEquals(List.of(), PreferenceHelper.getInstance().getPoiList("searchList"));
         assertHistoryShown(again.binding, false);
+        // A search with no result shows the history block again, with the cleared entries gone.
+        search(again, "不存在的地方");
+        assertEquals(View.VISIBLE, again.binding.recy.getVisibility());
+        assertEquals(0, again.binding.recy.getAdapter().getItemCount());
     }
 }

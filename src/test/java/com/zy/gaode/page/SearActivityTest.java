@@ -62,14 +62,14 @@ public class SearActivityTest {
                     texts(b.recyClerView, 10));
             assertTrue(b.recyClerView.getChildAt(0).getWidth() > 2 * b.recyClerView.getChildAt(1).getWidth());
 
-            // 点击定位 asks for location; with it granted and a fix, the located city is saved and shown.
+            // 点击定位 asks for location; with approximate location granted and a fix, the located city is saved and shown.
             b.recyClerView.getChildAt(1).performClick();
             assertEquals(View.VISIBLE, b.layerPermission.getVisibility());
             assertEquals(1000, shadowOf(sear).getLastRequestedPermission().requestCode);
             String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-            shadowOf(sear.getApplication()).grantPermissions(perms);
+            shadowOf(sear.getApplication()).grantPermissions(perms[1]);
             AppTestSupport.locateAt(31.2304, 121.4737);
-            sear.onRequestPermissionsResult(1000, perms, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            sear.onRequestPermissionsResult(1000, perms, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
             assertEquals(View.GONE, b.layerPermission.getVisibility());
             assertTrue(AppTestSupport.idleUntil(() -> "上海".equals(((TextView) b.recyClerView.getChildAt(1)).getText().toString()), 2000));
             CityBean saved = PreferenceHelper.getInstance().getCityList("city").get(0);

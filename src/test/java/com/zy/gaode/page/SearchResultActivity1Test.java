@@ -38,7 +38,10 @@ public class SearchResultActivity1Test {
         LocationHelper.locationClient = null;
     }
 
-    /** The device stands at 武林广场; the place screen's go button hands on the target point and title. */
+    /**
+     * The device stands at 武林广场; the place screen's go button hands on the target point and title;
+     * the user grants approximate location, or nothing.
+     */
     static SearchResultActivity1 routesTo(double lat, double lon, String title, boolean granted) {
         Context app = RuntimeEnvironment.getApplication();
         AppTestSupport.locateAt(30.2722, 120.1637);
@@ -46,8 +49,8 @@ public class SearchResultActivity1Test {
                 .putExtra("bean", new LatLonPoint(lat, lon)).putExtra("title", title);
         SearchResultActivity1 activity = Robolectric.buildActivity(SearchResultActivity1.class, intent).setup().get();
         int answer = granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
-        if (granted) shadowOf(activity.getApplication()).grantPermissions(PERMS);
-        activity.onRequestPermissionsResult(1000, PERMS, new int[]{answer, answer});
+        if (granted) shadowOf(activity.getApplication()).grantPermissions(PERMS[1]);
+        activity.onRequestPermissionsResult(1000, PERMS, new int[]{PackageManager.PERMISSION_DENIED, answer});
         return activity;
     }
 
@@ -96,7 +99,7 @@ public class SearchResultActivity1Test {
         // Refused: from the default point; nothing serves the airport.
         SearchResultActivity1 refused = routesTo(30.2295, 120.4344, "杭州萧山国际机场", false);
         AppTestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
-        assertEquals(LocationHelper.defaultLatitude, refused.startPoint.getLatitude(), 1e-9);
+        assertEquals(LocationHelper.defaultLatitude, refused.currentLocation.getLatitude(), 1e-9);
         assertEquals("查询无结果", ShadowToast.getTextOfLatestToast());
         assertEquals(0, refused.adapter.getData().size());
     }
