@@ -39,6 +39,6 @@ public class PreferenceHelperTest {
         prefs.putPoiList("searchList", pois);
         List<PoiItem> poisBack = prefs.getPoiList("searchList");
         assertEquals(pois, poisBack);
-        assertEquals("天城路1号", poisBack.get(1).E());
+        assertEquals("天城路1号", poisBack.get(1).getSnippet());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's bus stop: g() name, e() point (Parcelable).
+// Stand-in for the AMap SDK's bus stop: name and point (Parcelable).
 package com.amap.api.services.busline;
 
 import android.os.Parcel;
@@ -15,11 +15,11 @@ public class BusStationItem implements Parcelable {
         this.point = point;
     }
 
-    public String g() {
+    public String getBusStationName() {
         return name;
     }
 
-    public LatLonPoint e() {
+    public LatLonPoint getLatLonPoint() {
         return point;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's POI: q() point, H() title, E() snippet (address); Parcelable, equal by position and title.
+// Stand-in for the AMap SDK's POI: point, title, snippet (address); Parcelable, equal by position and title.
 package com.amap.api.services.core;
 
 import android.os.Parcel;
@@ -17,15 +17,15 @@ public class PoiItem implements Parcelable {
         this.snippet = snippet;
     }
 
-    public LatLonPoint q() {
+    public LatLonPoint getLatLonPoint() {
         return point;
     }
 
-    public String H() {
+    public String getTitle() {
         return title;
     }
 
-    public String E() {
+    public String getSnippet() {
         return snippet;
     }
 

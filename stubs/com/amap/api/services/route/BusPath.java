@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's transit plan: getSteps(), g() bus metres, h() fare, k() walking metres (Parcelable).
+// Stand-in for the AMap SDK's transit plan: steps, bus metres, fare, walking metres (Parcelable).
 package com.amap.api.services.route;
 
 import android.os.Parcel;
@@ -24,15 +24,15 @@ public class BusPath extends Path implements Parcelable {
         return steps;
     }
 
-    public float g() {
+    public float getBusDistance() {
         return busDistance;
     }
 
-    public float h() {
+    public float getCost() {
         return cost;
     }
 
-    public float k() {
+    public float getWalkDistance() {
         return walkDistance;
     }
 
@@ -43,7 +43,7 @@ public class BusPath extends Path implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(b());
+        dest.writeLong(getDuration());
         dest.writeTypedList(steps);
         dest.writeFloat(busDistance);
         dest.writeFloat(cost);

@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's route plan: b() duration in seconds.
+// Stand-in for the AMap SDK's route plan: duration in seconds.
 package com.amap.api.services.route;
 
 public class Path {
@@ -8,7 +8,7 @@ public class Path {
         this.duration = duration;
     }
 
-    public long b() {
+    public long getDuration() {
         return duration;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's ride on one bus line: g() line name, M() departure and L() arrival stop (Parcelable).
+// Stand-in for the AMap SDK's ride on one bus line: line name, departure and arrival stop (Parcelable).
 package com.amap.api.services.route;
 
 import android.os.Parcel;
@@ -17,15 +17,15 @@ public class RouteBusLineItem implements Parcelable {
         this.arrival = arrival;
     }
 
-    public String g() {
+    public String getBusLineName() {
         return name;
     }
 
-    public BusStationItem M() {
+    public BusStationItem getDepartureBusStation() {
         return departure;
     }
 
-    public BusStationItem L() {
+    public BusStationItem getArrivalBusStation() {
         return arrival;
     }
 

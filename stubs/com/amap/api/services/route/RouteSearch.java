@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's route search: b() plans single-line bus trips over the stand-in's lines, answered on the main looper.
+// Stand-in for the AMap SDK's route search: calculateBusRouteAsyn plans single-line bus trips over the stand-in's lines, answered on the main looper.
 package com.amap.api.services.route;
 
 import android.content.Context;
@@ -65,7 +65,7 @@ public class RouteSearch {
         this.listener = listener;
     }
 
-    public void b(BusRouteQuery query) {
+    public void calculateBusRouteAsyn(BusRouteQuery query) {
         LatLonPoint from = query.fromAndTo.from;
         LatLonPoint to = query.fromAndTo.to;
         ArrayList<BusPath> paths = new ArrayList<>();
@@ -88,7 +88,7 @@ public class RouteSearch {
             List<BusStep> steps = List.of(new BusStep(walkTo, List.of(item)), new BusStep(walkFrom, List.of()));
             paths.add(new BusPath(seconds, steps, ride, (float) line.optDouble("fare"), walkTo + walkFrom));
         }
-        paths.sort(Comparator.comparingLong(Path::b));
+        paths.sort(Comparator.comparingLong(Path::getDuration));
         new Handler(Looper.getMainLooper()).post(() -> listener.onBusRouteSearched(new BusRouteResult(paths), 1000));
     }
 

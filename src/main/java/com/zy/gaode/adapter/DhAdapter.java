@@ -38,9 +38,9 @@ public class DhAdapter extends BaseQuickAdapter<BusPath, BaseViewHolder> {
         TextView tvDes2 = holder.getView(R.id.tvAll);
 
         List<BusStep> busSteps = item.getSteps();
-        float distance = item.g();
-        float walkDistance = item.k();
-        float allCost = item.h();
+        float distance = item.getBusDistance();
+        float walkDistance = item.getWalkDistance();
+        float allCost = item.getCost();
 
 
         // count is one past the index of the last step that has a bus line. It decides which tags
@@ -59,15 +59,13 @@ public class DhAdapter extends BaseQuickAdapter<BusPath, BaseViewHolder> {
             List<RouteBusLineItem> busLines = busStep.getBusLines();
             for (int j = 0; j < busLines.size(); j++) {
                 RouteBusLineItem busLine = busLines.get(j);
-                BusStationItem busStationItem = busLine.M();
+                BusStationItem busStationItem = busLine.getDepartureBusStation();
                 // firstStopName is set from the first bus step's first line only, where the trip
                 // boards.
                 if (j == 0 && TextUtils.isEmpty(firstStopName)) {
-                    firstStopName = busStationItem.g();
+                    firstStopName = busStationItem.getBusStationName();
                 }
-                StringBuilder name = new StringBuilder(busLine.g());
-                busLine.toString();
-                busLine.L().e();
+                StringBuilder name = new StringBuilder(busLine.getBusLineName());
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.item_bus, null, false);
                 TextView textView = view.findViewById(R.id.tvName);
                 ImageView ivR = view.findViewById(R.id.ivR);
@@ -92,7 +90,7 @@ public class DhAdapter extends BaseQuickAdapter<BusPath, BaseViewHolder> {
         if (!TextUtils.isEmpty(firstStopName)) {
             adah = adah + "上车";
         }
-        String duration = DurationFormatter.formatDuration((int) item.b());
+        String duration = DurationFormatter.formatDuration((int) item.getDuration());
         tvTime.setText(duration);
         // Distances are divided by 1000, so 2500 becomes 2.5 in kilometres. Floats print with full
         // decimals.

@@ -25,11 +25,11 @@ public class SearchAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolder> {
     public void convert(BaseViewHolder holder, PoiItem item) {
         TextView tvTitle = holder.getView(R.id.tvTitle);
         TextView tvSubTitle = holder.getView(R.id.tvSubTitle);
-        if (!TextUtils.isEmpty(item.H())) {
-            tvTitle.setText(item.H());
+        if (!TextUtils.isEmpty(item.getTitle())) {
+            tvTitle.setText(item.getTitle());
         }
-        if (!TextUtils.isEmpty(item.E())) {
-            tvSubTitle.setText(item.E());
+        if (!TextUtils.isEmpty(item.getSnippet())) {
+            tvSubTitle.setText(item.getSnippet());
         } else {
             tvSubTitle.setText("");
         }

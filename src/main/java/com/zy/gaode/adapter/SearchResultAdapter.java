@@ -30,9 +30,9 @@ public class SearchResultAdapter extends BaseQuickAdapter<BusPath, BaseViewHolde
         TextView tvTime = helper.getView(R.id.tvTime);
 
         List<BusStep> steps = item.getSteps();
-        float distance = item.g();
-        float walkingDistance = item.k();
-        float cost = item.h();
+        float distance = item.getBusDistance();
+        float walkingDistance = item.getWalkDistance();
+        float cost = item.getCost();
 
         // One past the index of the last step that contains a bus line
         int count = 0;
@@ -50,18 +50,16 @@ public class SearchResultAdapter extends BaseQuickAdapter<BusPath, BaseViewHolde
             List<RouteBusLineItem> routeBusLineItems = steps.get(i).getBusLines();
             for (int j = 0; j < routeBusLineItems.size(); j++) {
                 RouteBusLineItem routeBusLineItem = routeBusLineItems.get(j);
-                BusStationItem startStation = routeBusLineItem.M();
+                BusStationItem startStation = routeBusLineItem.getDepartureBusStation();
                 if (j == 0 && TextUtils.isEmpty(startRoot)) {
                     // Only the first bus step's first line is read: where the trip boards.
-                    startRoot = startStation.g();
+                    startRoot = startStation.getBusStationName();
                 }
 
-                String name = routeBusLineItem.g();
-                routeBusLineItem.toString();
-                routeBusLineItems.get(j).L().e();
+                String name = routeBusLineItem.getBusLineName();
                 View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_bus, null, false);
-                TextView tvName = (TextView) inflate.findViewById(R.id.tvName);
-                ImageView imageView = (ImageView) inflate.findViewById(R.id.ivR);
+                TextView tvName = inflate.findViewById(R.id.tvName);
+                ImageView imageView = inflate.findViewById(R.id.ivR);
                 // Cuts the name at the first "(", so "12路(A-B)" shows as "12路"; a name starting
                 // with "(" becomes empty.
                 if (name.contains("(")) {
@@ -84,8 +82,8 @@ public class SearchResultAdapter extends BaseQuickAdapter<BusPath, BaseViewHolde
             startRoot += "上车";
         }
         // Distances are converted from metres by dividing by 1000, so 2350 m shows as 2.35.
-        tvTime.setText(DurationFormatter.formatDuration((int) item.b())+"|"+
-                distance / 1000f+"公里|步行"+walkingDistance / 1000f+"公里|"+(cost)+"元|"+startRoot);
+        tvTime.setText(DurationFormatter.formatDuration((int) item.getDuration())+"|"+
+                distance / 1000f+"公里|步行"+walkingDistance / 1000f+"公里|"+cost+"元|"+startRoot);
     }
 
     public SearchResultAdapter(int layoutResId, @Nullable List<BusPath> data) {

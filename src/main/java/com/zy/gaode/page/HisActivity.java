@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zy.gaode.R;
@@ -19,7 +21,6 @@ import com.zy.gaode.base.BasicBaseActivity;
 import com.zy.gaode.bean.CityBean;
 import com.zy.gaode.databinding.ActivityHisBinding;
 
-import e0.b_2;
 
 import app.common.PreferenceHelper;
 
@@ -179,21 +180,21 @@ public class HisActivity extends BasicBaseActivity<ActivityHisBinding> {
         // Empty city code means the query is not limited to one city.
         String cityCode = "";
 
-        b_2.b_3 query = new b_2.b_3(keyword, cityCode, null);
-        query.C(10); // 设置每页最多返回多少条poiitem
-        query.B(1); // 设置查第一页
+        PoiSearch.Query query = new PoiSearch.Query(keyword, null, cityCode);
+        query.setPageSize(10); // 设置每页最多返回多少条poiitem
+        query.setPageNum(1); // 设置查第一页
 
-        b_2 poiSearch = null;
+        PoiSearch poiSearch = null;
         try {
-            poiSearch = new b_2(this, query);
-            poiSearch.setOnPoiSearchListener(new b_2.a() {
+            poiSearch = new PoiSearch(this, query);
+            poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
-                public void a(e0.a result, int i) {
+                public void onPoiSearched(PoiResult result, int i) {
                     // Results are handled only for code 1000; other codes and a null result leave
                     // the current list and layout unchanged.
                     if (i == 1000) {
                         if (result != null) {
-                            List<PoiItem> pois = result.e();  // 获取搜索结果列表
+                            List<PoiItem> pois = result.getPois();  // 获取搜索结果列表
                             searchAdapter.setNewInstance(pois);
                             // A non-empty result shows the result panel and hides history; an
                             // empty one shows history again.
@@ -212,13 +213,13 @@ public class HisActivity extends BasicBaseActivity<ActivityHisBinding> {
                 }
 
                 @Override
-                public void b(PoiItem poiItem, int i) {
+                public void onPoiItemSearched(PoiItem poiItem, int i) {
 
                 }
 
 
             });
-            poiSearch.g();
+            poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
             // Wraps the checked search-setup exception as unchecked, so a setup failure crashes
             // instead of being shown.

@@ -76,7 +76,7 @@ public class SearchResultActivity  extends BasicBaseActivity<ActivitySearchResul
         Intent intent = getIntent(); // 获取启动此 Activity 的 Intent
         poiItem = intent.getParcelableExtra("bean"); // 从 Intent 中获取传递的 PoiItem 对象
         if (poiItem != null) {
-            point = poiItem.q();
+            point = poiItem.getLatLonPoint();
             LatLng latLng = new LatLng(point.getLatitude(), point.getLongitude());
             // The map is configured only once. Later calls just move the camera.
             if(aMap == null){
@@ -94,8 +94,8 @@ public class SearchResultActivity  extends BasicBaseActivity<ActivitySearchResul
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel));
                 moveCameraToPoint();
             }
-            String cityName = poiItem.E();
-            String title = poiItem.H();
+            String cityName = poiItem.getSnippet();
+            String title = poiItem.getTitle();
 
             cityName.split(";");
 
@@ -118,7 +118,7 @@ public class SearchResultActivity  extends BasicBaseActivity<ActivitySearchResul
                 binding.tvD.setText("距您"+v/1000+"公里");
             }
 
-            binding.tvSubTitle.setText(poiItem.E());
+            binding.tvSubTitle.setText(poiItem.getSnippet());
         }
     }
 

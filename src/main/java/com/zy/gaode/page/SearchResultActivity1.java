@@ -138,10 +138,10 @@ public class SearchResultActivity1 extends BasicBaseActivity<ActivitySearchResul
         if (index == 0) {// 推荐， 原有的排序
             adapter.setNewInstance(busPaths);
         } else if (index == 1) {
-            NestedCollectionSorter.sortAscending(sortList, Path::b);
+            NestedCollectionSorter.sortAscending(sortList, Path::getDuration);
             adapter.setNewInstance(sortList);
         } else if (index == 2) {
-            NestedCollectionSorter.sortAscending(sortList, BusPath::k);
+            NestedCollectionSorter.sortAscending(sortList, BusPath::getWalkDistance);
             adapter.setNewInstance(sortList);
         } else {
             // Sorts by how many bus lines the steps hold in total, with the two flags as given;
@@ -301,7 +301,7 @@ public class SearchResultActivity1 extends BasicBaseActivity<ActivitySearchResul
             // cityCode is empty when loc.getCityCode() returned empty, which the query receives as
             // is.
             RouteSearch.BusRouteQuery busRouteQuery = new RouteSearch.BusRouteQuery(fromAndTo, 3, cityCode, 0);
-            routeSearch.b(busRouteQuery);
+            routeSearch.calculateBusRouteAsyn(busRouteQuery);
         } catch (AMapException e) {
             // The checked exception from creating the route client is rethrown unchecked, so it
             // ends the activity instead of being shown to the user.

@@ -44,7 +44,7 @@ public class HisActivityTest {
 
     private static List<String> titles(List<PoiItem> pois) {
         List<String> titles = new ArrayList<>();
-        for (PoiItem p : pois) titles.add(p.H());
+        for (PoiItem p : pois) titles.add(p.getTitle());
         return titles;
     }
 
@@ -70,8 +70,8 @@ public class HisActivityTest {
         assertFalse(b.tvEm1.isShown());
 
         PoiItem picked = click(his, b.recy1, 1);
-        assertEquals("西湖文化广场", picked.H());
-        assertEquals("中山北路581号", picked.E());
+        assertEquals("西湖文化广场", picked.getTitle());
+        assertEquals("中山北路581号", picked.getSnippet());
         click(his, b.recy1, 1);
         assertEquals(List.of(picked), PreferenceHelper.getInstance().getPoiList("searchList"));
 

@@ -56,7 +56,7 @@ public class SearchResultActivity1Test {
 
     static List<String> lines(SearchResultActivity1 activity) {
         List<String> names = new ArrayList<>();
-        for (BusPath path : activity.adapter.getData()) names.add(path.getSteps().get(0).getBusLines().get(0).g());
+        for (BusPath path : activity.adapter.getData()) names.add(path.getSteps().get(0).getBusLines().get(0).getBusLineName());
         return names;
     }
 
@@ -86,7 +86,7 @@ public class SearchResultActivity1Test {
         activity.binding.ivRe.performClick();
         assertEquals("西湖风景名胜区", activity.binding.tv1.getText().toString());
         assertEquals("我的位置", activity.binding.tvResult.getText().toString());
-        assertTrue(AppTestSupport.idleUntil(() -> "断桥".equals(activity.adapter.getData().get(0).getSteps().get(0).getBusLines().get(0).M().g()), 5000));
+        assertTrue(AppTestSupport.idleUntil(() -> "断桥".equals(activity.adapter.getData().get(0).getSteps().get(0).getBusLines().get(0).getDepartureBusStation().getBusStationName()), 5000));
         assertEquals(3, activity.adapter.getData().size());
         assertEquals(30.259, activity.startPoint.getLatitude(), 1e-6);
 

@@ -1,5 +1,5 @@
-// Stand-in for the AMap SDK's POI search (obfuscated e0.b_2): names containing the keyword in the stand-in's POI data, paged, answered on the main looper.
-package e0;
+// Stand-in for the AMap SDK's POI search: names containing the keyword in the stand-in's POI data, paged, answered on the main looper.
+package com.amap.api.services.poisearch;
 
 import android.content.Context;
 import android.os.Handler;
@@ -16,46 +16,46 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-public class b_2 {
-    public interface a {
-        void a(e0.a result, int code);
+public class PoiSearch {
+    public interface OnPoiSearchListener {
+        void onPoiSearched(PoiResult result, int code);
 
-        void b(PoiItem item, int code);
+        void onPoiItemSearched(PoiItem item, int code);
     }
 
-    /** The query: keyword, city (name or city code; empty for any), page size C and page number B (from 1). */
-    public static class b_3 {
+    /** The query: keyword, category (not used), city (name or city code; empty for any), page size and page number (from 1). */
+    public static class Query {
         private final String keyword;
         private final String city;
         private int size = 20;
         private int page = 1;
 
-        public b_3(String keyword, String city, String type) {
+        public Query(String keyword, String category, String city) {
             this.keyword = keyword;
             this.city = city;
         }
 
-        public void C(int size) {
+        public void setPageSize(int size) {
             this.size = size;
         }
 
-        public void B(int page) {
+        public void setPageNum(int page) {
             this.page = page;
         }
     }
 
-    private final b_3 query;
-    private a listener;
+    private final Query query;
+    private OnPoiSearchListener listener;
 
-    public b_2(Context context, b_3 query) throws AMapException {
+    public PoiSearch(Context context, Query query) throws AMapException {
         this.query = query;
     }
 
-    public void setOnPoiSearchListener(a listener) {
+    public void setOnPoiSearchListener(OnPoiSearchListener listener) {
         this.listener = listener;
     }
 
-    public void g() {
+    public void searchPOIAsyn() {
         ArrayList<PoiItem> found = new ArrayList<>();
         JSONArray pois = StubData.get().optJSONArray("pois");
         int skip = (query.page - 1) * query.size;
@@ -65,7 +65,7 @@ public class b_2 {
                 found.add(new PoiItem(new LatLonPoint(p.optDouble("lat"), p.optDouble("lon")), p.optString("name"), p.optString("address")));
             }
         }
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(new e0.a(found), 1000));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onPoiSearched(new PoiResult(found), 1000));
     }
 
     private boolean inCity(String name) {
