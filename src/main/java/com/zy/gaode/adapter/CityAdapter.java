@@ -14,7 +14,7 @@ import app.common.PreferenceHelper;
 import com.zy.gaode.R;
 import com.zy.gaode.bean.CityBean;
 
-import pinyin.PinyinUtils;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -103,7 +103,7 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // 将包含"重庆"的城市移到C开头的城市下面
         if (chongqingCity != null) {
             for (int i = 0; i < cities.size(); i++) {
-                if (PinyinUtils.toPinyin(cities.get(i).getCityName().charAt(0)).substring(0, 1).equalsIgnoreCase("C")) {
+                if (Pinyin.toPinyin(cities.get(i).getCityName().charAt(0)).substring(0, 1).equalsIgnoreCase("C")) {
                     cities.add(i + 1, chongqingCity);
                     break;
                 }
@@ -123,7 +123,7 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // 然后将"长春"加回到 C 开头城市之后
         if (changchun != null) {
             for (int i = 0; i < cities.size(); i++) {
-                if (PinyinUtils.toPinyin(cities.get(i).getCityName().charAt(0)).substring(0, 1).equalsIgnoreCase("C")) {
+                if (Pinyin.toPinyin(cities.get(i).getCityName().charAt(0)).substring(0, 1).equalsIgnoreCase("C")) {
                     cities.add(i + 1, changchun);  // 插入到 C 开头城市后面
                     break;
                 }
@@ -142,7 +142,7 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // 然后将"长沙"加回到 C 开头城市之后
         if (changsha != null) {
             for (int i = 0; i < cities.size(); i++) {
-                if (PinyinUtils.toPinyin(cities.get(i).getCityName().charAt(0)).substring(0, 1).equalsIgnoreCase("C")) {
+                if (Pinyin.toPinyin(cities.get(i).getCityName().charAt(0)).substring(0, 1).equalsIgnoreCase("C")) {
                     cities.add(i + 1, changsha);  // 插入到 C 开头城市后面
                     break;
                 }
@@ -153,14 +153,14 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // header is added and the map points to the later one.
         String lastLetter = "";
         for (CityBean city : cities) {
-            String letter = PinyinUtils.toPinyin(city.getCityName().charAt(0)).substring(0, 1);
+            String letter = Pinyin.toPinyin(city.getCityName().charAt(0)).substring(0, 1);
             String letterForCity;
             // These three cities are forced under C so they join the C header they were moved next
             // to.
             if (city.getCityName().contains("重庆") || city.getCityName().contains("长春") || city.getCityName().contains("长沙")) {
                 letterForCity = "C"; // 强制C开头
             } else {
-                letterForCity = PinyinUtils.toPinyin(city.getCityName().charAt(0)).substring(0, 1);
+                letterForCity = Pinyin.toPinyin(city.getCityName().charAt(0)).substring(0, 1);
             }
             if (!letterForCity.equals(lastLetter)) {
                 items.add(letterForCity); // 插入字母头
@@ -173,8 +173,8 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public static int compareByLetter(CityBean city1, CityBean city2) {
-        String letter1 = PinyinUtils.toPinyin(city1.getCityName().charAt(0)).substring(0, 1);
-        String letter2 = PinyinUtils.toPinyin(city2.getCityName().charAt(0)).substring(0, 1);
+        String letter1 = Pinyin.toPinyin(city1.getCityName().charAt(0)).substring(0, 1);
+        String letter2 = Pinyin.toPinyin(city2.getCityName().charAt(0)).substring(0, 1);
         return letter1.compareTo(letter2);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for TinyPinyin's char-to-pinyin call, which the registry does not serve: hands on to pinyin4j.
-package pinyin;
+package com.github.promeg.pinyinhelper;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
@@ -7,7 +7,7 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
 import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
-public class PinyinUtils {
+public class Pinyin {
 
     /** Upper-case pinyin of a Han character (its first reading), else the character itself. */
     public static String toPinyin(char c) {
