@@ -76,8 +76,8 @@ public final class ApiFacade {
         return delegate.getParams();
     }
 
-    public static void setUserIdOnce(String str) {
-        delegate.setUserIdOnce(str);
+    public static void setUserIdOnce(String userId) {
+        delegate.setUserIdOnce(userId);
     }
 
     @NonNull
@@ -114,8 +114,8 @@ public final class ApiFacade {
         delegate.setCustomParams(map);
     }
 
-    public static void setUserUniqueId(String str) {
-        delegate.setUserUniqueId(str);
+    public static void setUserUniqueId(String userUniqueId) {
+        delegate.setUserUniqueId(userUniqueId);
     }
 
     @NonNull
@@ -162,8 +162,8 @@ public final class ApiFacade {
         return delegate.getExposureManager();
     }
 
-    public static void setStringPair(@NonNull String str, @NonNull String str2) {
-        delegate.setStringPair(str, str2);
+    public static void setStringPair(@NonNull String key, @NonNull String value) {
+        delegate.setStringPair(key, value);
     }
 
     public static JSONObject getViewInfo(View view) {
@@ -258,20 +258,20 @@ public final class ApiFacade {
         }
     }
 
-    public static void setChannel(@NonNull String str) {
-        delegate.setChannel(str);
+    public static void setChannel(@NonNull String channel) {
+        delegate.setChannel(channel);
     }
 
-    public static void bindViewTag(@NonNull View view, @NonNull String str) {
-        delegate.bindViewTag(view, str);
+    public static void bindViewTag(@NonNull View view, @NonNull String label) {
+        delegate.bindViewTag(view, label);
     }
 
     public static void setEncryptor(EncryptorCallback encryptor) {
         delegate.setEncryptor(encryptor);
     }
 
-    public static void bindViewKey(@NonNull View view, @NonNull String str) {
-        delegate.bindViewKey(view, str);
+    public static void bindViewKey(@NonNull View view, @NonNull String label) {
+        delegate.bindViewKey(view, label);
     }
 
     @Deprecated
@@ -284,16 +284,16 @@ public final class ApiFacade {
         return delegate.isViewExposed(view);
     }
 
-    public static void setLocation(float f, float f2, String str) {
-        delegate.setLocation(f, f2, str);
+    public static void setLocation(float latitude, float longitude, String region) {
+        delegate.setLocation(latitude, longitude, region);
     }
 
     public static boolean isClassIgnored(Class<?> cls) {
         return delegate.isClassIgnored(cls);
     }
 
-    public static void setHost(@NonNull String str) {
-        delegate.setHost(str);
+    public static void setHost(@NonNull String host) {
+        delegate.setHost(host);
     }
 
     /**
@@ -304,8 +304,8 @@ public final class ApiFacade {
         return delegate.isInitialized();
     }
 
-    public static void setCustomValue(String str, Object obj) {
-        delegate.setCustomValue(str, obj);
+    public static void setCustomValue(String key, Object obj) {
+        delegate.setCustomValue(key, obj);
     }
 
     public static boolean isPageTrackingEnabled() {
@@ -351,20 +351,20 @@ public final class ApiFacade {
         return delegate.isAutoStartEnabled();
     }
 
-    public static void setUserIdLong(Long l) {
-        delegate.setUserIdLong(l);
+    public static void setUserIdLong(Long value) {
+        delegate.setUserIdLong(value);
     }
 
     public static void removeCallback(TrackCallback callback) {
         delegate.removeCallback(callback);
     }
 
-    public static BuildInfo getBuildInfo(@NonNull String str) {
-        return delegate.getBuildInfo(str);
+    public static BuildInfo getBuildInfo(@NonNull String key) {
+        return delegate.getBuildInfo(key);
     }
 
-    public static void setDataEnabled(boolean enabled, String str) {
-        delegate.setDataEnabled(enabled, str);
+    public static void setDataEnabled(boolean enabled, String region) {
+        delegate.setDataEnabled(enabled, region);
     }
 
     public static void removeEventListenerWithCallback(TrackCallback callback, EventListener listener) {
@@ -378,8 +378,8 @@ public final class ApiFacade {
         return new DefaultApi();
     }
 
-    public static void setSecretKey(@NonNull String str) {
-        delegate.setSecretKey(str);
+    public static void setSecretKey(@NonNull String secretKey) {
+        delegate.setSecretKey(secretKey);
     }
 
     public static String getEncodedValue(Context context, String str, boolean enabled, Level level) {
@@ -399,8 +399,8 @@ public final class ApiFacade {
         delegate.addTrackListener(listener);
     }
 
-    public static void setActivityFlag(@NonNull Activity activity, int i) {
-        delegate.setActivityFlag(activity, i);
+    public static void setActivityFlag(@NonNull Activity activity, int flag) {
+        delegate.setActivityFlag(activity, flag);
     }
 
     public static void setUserProfile(OaidInfo profile) {
@@ -411,12 +411,12 @@ public final class ApiFacade {
         delegate.bindIdentity(map, callback);
     }
 
-    public static void setUrlOverride(@NonNull String str) {
-        delegate.setUrlOverride(str);
+    public static void setUrlOverride(@NonNull String url) {
+        delegate.setUrlOverride(url);
     }
 
-    public static void setPartnerId(@NonNull String str) {
-        delegate.setPartnerId(str);
+    public static void setPartnerId(@NonNull String partnerId) {
+        delegate.setPartnerId(partnerId);
     }
 
     public static Context getContext() {
@@ -428,8 +428,8 @@ public final class ApiFacade {
         delegate.flushNow();
     }
 
-    public static void trackBundleEvent(@NonNull String str, @Nullable Bundle bundle) {
-        delegate.trackBundleEvent(str, bundle);
+    public static void trackBundleEvent(@NonNull String event, @Nullable Bundle bundle) {
+        delegate.trackBundleEvent(event, bundle);
     }
 
     public static void setStartupDelay(long delay) {
@@ -441,26 +441,26 @@ public final class ApiFacade {
         delegate.flush();
     }
 
-    public static void trackBundleEventWithFlag(@NonNull String str, @Nullable Bundle bundle, int i) {
-        delegate.trackBundleEventWithFlag(str, bundle, i);
+    public static void trackBundleEventWithFlag(@NonNull String event, @Nullable Bundle bundle, int flag) {
+        delegate.trackBundleEventWithFlag(event, bundle, flag);
     }
 
-    public static void setUserSecret(@Nullable String str) {
-        delegate.setUserSecret(str);
+    public static void setUserSecret(@Nullable String secret) {
+        delegate.setUserSecret(secret);
     }
 
     @Nullable
-    public static <T> T getConfigValue(String str, T t) {
-        return delegate.getConfigValue(str, t);
+    public static <T> T getConfigValue(String key, T defaultValue) {
+        return delegate.getConfigValue(key, defaultValue);
     }
 
-    public static void trackEventV3(@NonNull String str, @Nullable JSONObject json) {
+    public static void trackEventV3(@NonNull String event, @Nullable JSONObject json) {
         // Forwards to onEventV3 on the delegate.
-        delegate.onEventV3(str, json);
+        delegate.onEventV3(event, json);
     }
 
-    public static void setKeyValue(@Nullable String str, @Nullable String str2) {
-        delegate.setKeyValue(str, str2);
+    public static void setKeyValue(@Nullable String key, @Nullable String value) {
+        delegate.setKeyValue(key, value);
     }
 
     @NonNull
@@ -468,12 +468,12 @@ public final class ApiFacade {
         return delegate.getSdkChannel();
     }
 
-    public static void trackEventWithFlag(@NonNull String str, @Nullable JSONObject json, int i) {
-        delegate.trackEventWithFlag(str, json, i);
+    public static void trackEventWithFlag(@NonNull String event, @Nullable JSONObject json, int flag) {
+        delegate.trackEventWithFlag(event, json, flag);
     }
 
-    public static void bindDialogTag(Dialog dialog, String str) {
-        delegate.bindDialogTag(dialog, str);
+    public static void bindDialogTag(Dialog dialog, String tag) {
+        delegate.bindDialogTag(dialog, tag);
     }
 
     @Nullable
@@ -481,12 +481,12 @@ public final class ApiFacade {
         return delegate.getExtraInfo();
     }
 
-    public static void trackEventNamed(@NonNull String str, @Nullable JSONObject json) {
-        delegate.trackEventNamed(str, json);
+    public static void trackEventNamed(@NonNull String eventName, @Nullable JSONObject json) {
+        delegate.trackEventNamed(eventName, json);
     }
 
-    public static void bindViewName(View view, String str) {
-        delegate.bindViewName(view, str);
+    public static void bindViewName(View view, String label) {
+        delegate.bindViewName(view, label);
     }
 
     @Deprecated
@@ -498,8 +498,8 @@ public final class ApiFacade {
         delegate.setAppContext(context);
     }
 
-    public static void bindObjectTag(Object obj, String str) {
-        delegate.bindObjectTag(obj, str);
+    public static void bindObjectTag(Object obj, String tag) {
+        delegate.bindObjectTag(obj, tag);
     }
 
     @NonNull
@@ -521,8 +521,8 @@ public final class ApiFacade {
         return delegate.getSessionInfo();
     }
 
-    public static void setBaseUrl(String str) {
-        delegate.setBaseUrl(str);
+    public static void setBaseUrl(String baseUrl) {
+        delegate.setBaseUrl(baseUrl);
     }
 
     public static void startTracking() {
@@ -539,8 +539,8 @@ public final class ApiFacade {
         delegate.setExtraParams(json);
     }
 
-    public static void setProcessName(String str) {
-        delegate.setProcessName(str);
+    public static void setProcessName(String processName) {
+        delegate.setProcessName(processName);
     }
 
     @NonNull
@@ -552,8 +552,8 @@ public final class ApiFacade {
         delegate.setNetworkParams(json);
     }
 
-    public static void setFilterTag(@NonNull String str) {
-        delegate.setFilterTag(str);
+    public static void setFilterTag(@NonNull String filterTag) {
+        delegate.setFilterTag(filterTag);
     }
 
     @NonNull
@@ -565,8 +565,8 @@ public final class ApiFacade {
         delegate.setLaunchParams(json);
     }
 
-    public static void trackNamedEvent(String str, JSONObject json) {
-        delegate.trackNamedEvent(str, json);
+    public static void trackNamedEvent(String eventName, JSONObject json) {
+        delegate.trackNamedEvent(eventName, json);
     }
 
     public static boolean isSamplingEnabled() {
@@ -586,8 +586,8 @@ public final class ApiFacade {
         return delegate.getSessionSnapshot();
     }
 
-    public static void setStorageKey(String str) {
-        delegate.setStorageKey(str);
+    public static void setStorageKey(String storageKey) {
+        delegate.setStorageKey(storageKey);
     }
 
     public static void trackViewExtras(View view, JSONObject json) {
@@ -611,16 +611,16 @@ public final class ApiFacade {
         return delegate.getLogger();
     }
 
-    public static void setRetryPolicy(int i, RetryPolicy policy) {
-        delegate.setRetryPolicy(i, policy);
+    public static void setRetryPolicy(int retries, RetryPolicy policy) {
+        delegate.setRetryPolicy(retries, policy);
     }
 
     public static void trackActivityEvent(Activity activity, JSONObject json) {
         delegate.trackActivityEvent(activity, json);
     }
 
-    public static <T> T getTypedValue(String str, T t, Class<T> cls) {
-        return delegate.getTypedValue(str, t, cls);
+    public static <T> T getTypedValue(String key, T defaultValue, Class<T> cls) {
+        return delegate.getTypedValue(key, defaultValue, cls);
     }
 
     public static void initWithParams(Context context, Map<String, String> map, boolean enabled, Level level) {
