@@ -24,7 +24,7 @@ import report.AdReportType;
  */
 public class BannerAdManager {
     /** Banner 广告是否已展示 */
-    public static boolean interstitialShown = false;
+    public static boolean bannerShown = false;
 
     /**
      * 显示 Banner 广告。
@@ -40,7 +40,7 @@ public class BannerAdManager {
          }
          // When blocked, one banner may still show until a show has been recorded, since both
          // conditions must hold to return.
-         if (AdPolicy.isAdBlocked() && interstitialShown) {
+         if (AdPolicy.isAdBlocked() && bannerShown) {
              return;
          }
          BannerLoader.show(activity, adView, new AdCallback() {
@@ -48,7 +48,7 @@ public class BannerAdManager {
              public void onShow(String instanceId) {
                  // Set on every show and never reset in this class, so after the first show the
                  // block policy applies from then on.
-                 setInterstitialShown(true);
+                 setBannerShown(true);
                  AdConfig.reportAd(AdReportType.BANNER_AD, new AdReportInfo(instanceId, placeId));
              }
          });
@@ -70,7 +70,7 @@ public class BannerAdManager {
         if (!AdModule.isInitialized()) {
             return;
         }
-        if (AdPolicy.isAdBlocked() && interstitialShown) {
+        if (AdPolicy.isAdBlocked() && bannerShown) {
             return;
         }
         BannerLoader.show(activity, adView, new AdCallback() {
@@ -87,7 +87,7 @@ public class BannerAdManager {
                 if(callback != null) {
                     callback.onShow(instanceId);
                 }
-                setInterstitialShown(true);
+                setBannerShown(true);
                 AdConfig.reportAd(AdReportType.BANNER_AD, new AdReportInfo(instanceId, placeId));
             }
         });
@@ -99,8 +99,8 @@ public class BannerAdManager {
      * @param shown 是否已展示
      * @return 设置后的值
      */
-    public static boolean setInterstitialShown(boolean shown) {
-        interstitialShown = shown;
+    public static boolean setBannerShown(boolean shown) {
+        bannerShown = shown;
         return shown;
     }
 }

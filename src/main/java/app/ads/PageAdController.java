@@ -72,10 +72,10 @@ public class PageAdController {
      *
      * @param activity           当前 Activity
      * @param adContainerLayout  广告容器布局
-     * @param adStatusChangeViewModel 广告状态回调
+     * @param listener          广告状态回调
      */
-    public void showPageAd(Activity activity, ViewGroup adContainerLayout, AdLifecycleListener adStatusChangeViewModel) {
-        this.callback = adStatusChangeViewModel;
+    public void showPageAd(Activity activity, ViewGroup adContainerLayout, AdLifecycleListener listener) {
+        this.callback = listener;
         // Both the module switch and the page-ad config must be off to finish early; onFinish is
         // posted with a delay of 100 instead of running inline.
         if (!AdModule.isAdEnabled() && AdConfig.isPageAdClosed()) {

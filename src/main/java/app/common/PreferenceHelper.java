@@ -134,15 +134,15 @@ public class PreferenceHelper {
         editor.commit();
     }
 
-    public float getFloat2(String propertyKey, float defValue) {
+    public float getFloat(String propertyKey, float defValue) {
         return getFloatInPrefs(PREFS_USER, propertyKey, defValue);
     }
 
-    public int getInt2(String propertyKey, int defValue) {
+    public int getInt(String propertyKey, int defValue) {
         return getIntInPrefs(PREFS_USER, propertyKey, defValue);
     }
 
-    public Long getLong2(String propertyKey, long defValue) {
+    public Long getLong(String propertyKey, long defValue) {
         return getLongInPrefs(PREFS_USER, propertyKey, defValue);
     }
 
@@ -151,7 +151,7 @@ public class PreferenceHelper {
         return BaseApplication.app.getSharedPreferences(prefKey, mode);
     }
 
-    public String getString2(String propertyKey) {
+    public String getString(String propertyKey) {
         // A missing key returns "".
         return getStringInPrefs(PREFS_USER, propertyKey, "");
     }

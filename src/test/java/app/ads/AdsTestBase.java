@@ -37,7 +37,7 @@ public abstract class AdsTestBase {
         ads.AdManager.init(RuntimeEnvironment.getApplication(), new HashMap<>());
         AdManager.adIndex = -1;
         AdManager.cancelTimer();
-        BannerAdManager.interstitialShown = false;
+        BannerAdManager.bannerShown = false;
         AdConfig.reportedAds.clear();
         AdConfig.reportedEvents.clear();
         AdLoader.setFill(false);
