@@ -56,7 +56,7 @@ public class HttpClientManager {
 
     public static abstract class ResponseCallback {
         public abstract void onSuccess(String response);
-        public abstract void onFailure2(String errorMsg);
+        public abstract void onFailure(String errorMsg);
     }
 
 
@@ -324,7 +324,7 @@ public class HttpClientManager {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onFailure2(errorMsg);
+                    callback.onFailure(errorMsg);
                 }
             });
         }
@@ -341,7 +341,7 @@ public class HttpClientManager {
                     if (!TextUtils.isEmpty(response)) {
                         callback.onSuccess(response);
                     } else {
-                        callback.onFailure2("empty response body");
+                        callback.onFailure("empty response body");
                     }
                 }
             });

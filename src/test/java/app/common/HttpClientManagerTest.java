@@ -65,7 +65,7 @@ public class HttpClientManagerTest {
             }
 
             @Override
-            public void onFailure2(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 callbackThread = Thread.currentThread();
                 heard.add("fail:" + errorMsg);
             }
@@ -106,7 +106,7 @@ public class HttpClientManagerTest {
     }
 
     @Test
-    public void aFailedConnectionReachesOnFailure2() throws Exception {
+    public void aFailedConnectionReachesOnFailure() throws Exception {
         server.stop(0);
         HttpClientManager.getInstance().postJson("api/bus/weather", "{}", callback());
         awaitAnswer(10000);
@@ -115,7 +115,7 @@ public class HttpClientManagerTest {
     }
 
     @Test
-    public void anEmptyBodyReachesOnFailure2() throws Exception {
+    public void anEmptyBodyReachesOnFailure() throws Exception {
         reply = "";
         HttpClientManager.getInstance().postJsonObject("api/bus/nearBus", new JSONObject(), callback());
         awaitAnswer(5000);

@@ -153,7 +153,6 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // header is added and the map points to the later one.
         String lastLetter = "";
         for (CityBean city : cities) {
-            String letter = Pinyin.toPinyin(city.getCityName().charAt(0)).substring(0, 1);
             String letterForCity;
             // These three cities are forced under C so they join the C header they were moved next
             // to.

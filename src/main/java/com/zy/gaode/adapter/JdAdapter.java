@@ -43,8 +43,8 @@ public class JdAdapter extends BaseQuickAdapter<JDbean.DataBean, BaseViewHolder>
             tvSubTitle.setText("");
         }
 
-        int random = holder.getAdapterPosition() % 8 + 1;
-        String imgName = "icon_jd" + random;
+        int imageNumber = holder.getAdapterPosition() % 8 + 1;
+        String imgName = "icon_jd" + imageNumber;
         int resId = getContext().getResources().getIdentifier(imgName, "drawable", getContext().getPackageName());
 
         ivBg.setImageResource(resId);

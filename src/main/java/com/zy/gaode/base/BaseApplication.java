@@ -112,17 +112,17 @@ public class BaseApplication extends Application {
             Gson gson = new Gson();
             Type listType = new TypeToken<List<CityBean>>() {
             }.getType();
-            List<CityBean> cities1 = gson.fromJson(jsonData, listType);
+            List<CityBean> parsedCities = gson.fromJson(jsonData, listType);
             // Filtering by Han script runs first, so the later blank-name check only repeats the
             // null test; the whitespace case cannot pass the regex.
-            List<CityBean> cities3 = filterChineseNames(cities1, CityBean::getCityName);
-            List<CityBean> cities2 = new ArrayList<>();
-            for (CityBean city : cities3) {
+            List<CityBean> hanCities = filterChineseNames(parsedCities, CityBean::getCityName);
+            List<CityBean> namedCities = new ArrayList<>();
+            for (CityBean city : hanCities) {
                 if (city != null && city.getCityName() != null && !city.getCityName().trim().isEmpty()) {
-                    cities2.add(city);
+                    namedCities.add(city);
                 }
             }
-            cities = distinctByKey(cities2, CityBean::getCityName);
+            cities = distinctByKey(namedCities, CityBean::getCityName);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -39,7 +39,7 @@ public class BusDetailCallback extends HttpClientManager.ResponseCallback {
     }
 
     @Override
-    public void onFailure2(String errorMsg) {
+    public void onFailure(String errorMsg) {
     }
 
     public BusDetailCallback(ZdFragment fragment, String name, String distance, int index) {

@@ -23,6 +23,7 @@ import com.zy.gaode.page.SearActivity;
 
 import app.ads.AdLoadingHelper;
 import app.common.HttpClientManager;
+import app.common.LocationHelper;
 import app.common.PreferenceHelper;
 
 import java.util.ArrayList;
@@ -123,7 +124,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
                 cityId = arrs.get(0).getCityId();
             } else {
                 // 默认城市：杭州
-                location = new LatLonPoint(30.25258003, 120.1650798);
+                location = new LatLonPoint(LocationHelper.defaultLatitude, LocationHelper.defaultLongitude);
                 cityName = "杭州";
                 cityId = "1185";
             }
@@ -163,7 +164,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
             }
 
             @Override
-            public void onFailure2(String errorMsg) {
+            public void onFailure(String errorMsg) {
 
             }
         });
@@ -189,7 +190,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> {
             }
 
             @Override
-            public void onFailure2(String errorMsg) {
+            public void onFailure(String errorMsg) {
 
             }
         });

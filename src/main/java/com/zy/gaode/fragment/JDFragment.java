@@ -142,7 +142,7 @@ public class JDFragment extends BaseLazyFragment<FragmentJdBinding> {
             }
 
             @Override
-            public void onFailure2(String errorMsg) {
+            public void onFailure(String errorMsg) {
 
             }
         });
@@ -235,7 +235,7 @@ public class JDFragment extends BaseLazyFragment<FragmentJdBinding> {
                 cityName = arrs.get(0).getCityName();
             } else {
                 // 默认城市：杭州
-                location = new LatLonPoint(30.25258003, 120.1650798);
+                location = new LatLonPoint(LocationHelper.defaultLatitude, LocationHelper.defaultLongitude);
                 cityName = "杭州";
             }
         } else {

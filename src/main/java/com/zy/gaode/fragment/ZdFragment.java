@@ -33,6 +33,7 @@ import com.zy.gaode.databinding.FragmentZdBinding;
 import com.zy.gaode.page.HisActivity;
 
 import app.common.HttpClientManager;
+import app.common.LocationHelper;
 import app.common.PreferenceHelper;
 
 import app.ads.AdLoadingHelper;
@@ -134,7 +135,7 @@ public class ZdFragment extends BaseLazyFragment<FragmentZdBinding> implements V
             }
 
             @Override
-            public void onFailure2(String errorMsg) {
+            public void onFailure(String errorMsg) {
             }
 
         });
@@ -149,14 +150,14 @@ public class ZdFragment extends BaseLazyFragment<FragmentZdBinding> implements V
         if (location == null) {
             location = new LatLonPoint(holdLocation.getLatitude(), holdLocation.getLongitude());
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
-                    new com.amap.api.maps.model.LatLng(holdLocation.getLatitude(), holdLocation.getLongitude()), zoomLevel));
+                    new LatLng(holdLocation.getLatitude(), holdLocation.getLongitude()), zoomLevel));
             // addCenterMarker also issues a nearby query, so each call here requests the same
             // point twice.
             addCenterMarker();
             queryNearbyBus(location);
         } else {
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
-                    new com.amap.api.maps.model.LatLng(location.getLatitude(), location.getLongitude()), zoomLevel));
+                    new LatLng(location.getLatitude(), location.getLongitude()), zoomLevel));
             addCenterMarker();
             queryNearbyBus(location);
 
@@ -178,8 +179,8 @@ public class ZdFragment extends BaseLazyFragment<FragmentZdBinding> implements V
                 location = new LatLonPoint(Double.parseDouble(list.get(0).getLatitude()), Double.parseDouble(list.get(0).getLongitude()));
                 cityName = list.get(0).getCityName();
             } else {
-                latLng = new LatLng(30.25258003, 120.1650798);
-                location = new LatLonPoint(30.25258003, 120.1650798);
+                latLng = new LatLng(LocationHelper.defaultLatitude, LocationHelper.defaultLongitude);
+                location = new LatLonPoint(LocationHelper.defaultLatitude, LocationHelper.defaultLongitude);
                 cityName = "杭州";
             }
         } else {
@@ -202,10 +203,10 @@ public class ZdFragment extends BaseLazyFragment<FragmentZdBinding> implements V
             aMap.setMyLocationStyle(myLocationStyle);
 
             aMap.getUiSettings().setZoomControlsEnabled(true);// 显示缩放按钮
-            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new com.amap.api.maps.model.LatLng(latLng.latitude, latLng.longitude), zoomLevel));
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel));
             moveToLocation(null);
         } else {
-            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new com.amap.api.maps.model.LatLng(latLng.latitude, latLng.longitude), zoomLevel));
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel));
             moveToLocation(null);
         }
         // This listener is set again on every call and replaces the previous one.
@@ -213,9 +214,7 @@ public class ZdFragment extends BaseLazyFragment<FragmentZdBinding> implements V
             @Override
             public boolean onMarkerClick(Marker marker) {
                 MarkerOptions options = marker.getOptions();
-                double latitude = options.getPosition().latitude;
                 String title = options.getTitle();
-                String snippet = options.getSnippet();
                 // A station is matched by marker title against the name, and the first equal name
                 // wins. A marker whose title matches nothing leaves selectedId empty, and no
                 // detail is requested.
@@ -226,7 +225,6 @@ public class ZdFragment extends BaseLazyFragment<FragmentZdBinding> implements V
                     selectedIndex = 0;
                     for (int i = 0; i < busList.size(); i++) {
                         BusBean.DataBean dataBean = busList.get(i);
-                        String location = dataBean.getLocation();
                         String name2 = dataBean.getName();
                         if (name2.equals(title)) {
                             selectedId = dataBean.getId();
@@ -250,8 +248,6 @@ public class ZdFragment extends BaseLazyFragment<FragmentZdBinding> implements V
 
     @Override
     public void initView(View v) {
-        List dataList = new ArrayList();
-
         binding.etSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -293,8 +289,6 @@ public class ZdFragment extends BaseLazyFragment<FragmentZdBinding> implements V
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-
     }
 
 
@@ -309,11 +303,6 @@ public class ZdFragment extends BaseLazyFragment<FragmentZdBinding> implements V
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null && amapLocation.getErrorCode() == 0) {
-            //定位成功回调信息，设置相关消息
-            double latitude = amapLocation.getLatitude();//获取纬度
-            double longitude = amapLocation.getLongitude();//获取经度
-
-            String address = amapLocation.getAddress();//地址信息
             // The SDK may call back off the main thread, and moving the camera must happen on the
             // UI thread.
             getActivity().runOnUiThread(() -> onLocated(amapLocation));
@@ -362,7 +351,7 @@ public class ZdFragment extends BaseLazyFragment<FragmentZdBinding> implements V
      * stored location.
      */
     public final void addCenterMarker() {
-        com.amap.api.maps.model.LatLng latLng = new com.amap.api.maps.model.LatLng(location.getLatitude(), location.getLongitude());
+        LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
         markerOptions = new MarkerOptions()
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_bus))
                 .position(latLng)
@@ -379,7 +368,7 @@ public class ZdFragment extends BaseLazyFragment<FragmentZdBinding> implements V
             // the point.
             String split[] = data.getLocation().split(",");
             MarkerOptions markerOptions = new MarkerOptions()
-                    .position(new com.amap.api.maps.model.LatLng(Double.parseDouble(split[1]), Double.parseDouble(split[0])))
+                    .position(new LatLng(Double.parseDouble(split[1]), Double.parseDouble(split[0])))
                     .title(data.getName())
                     .snippet("公交站点")
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_bus))
@@ -424,7 +413,7 @@ public class ZdFragment extends BaseLazyFragment<FragmentZdBinding> implements V
     }
 
     @Override
-    public void onMapClick(com.amap.api.maps.model.LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         queryNearbyBus(new LatLonPoint(latLng.latitude, latLng.longitude));
     }
 

@@ -87,7 +87,7 @@ public class BusInfoActivity extends BasicBaseActivity<ActivityInfoBinding> {
             }
 
             @Override
-            public void onFailure2(String errorMsg) {
+            public void onFailure(String errorMsg) {
             }
         });
     }
@@ -113,7 +113,7 @@ public class BusInfoActivity extends BasicBaseActivity<ActivityInfoBinding> {
             }
 
             @Override
-            public void onFailure2(String errorMsg) {
+            public void onFailure(String errorMsg) {
             }
         });
     }

@@ -166,7 +166,7 @@ public class FkActivity extends BasicBaseActivity<ActivityFkBinding> {
             }
 
             @Override
-            public void onFailure2(String error) {
+            public void onFailure(String error) {
 
             }
         });

@@ -128,11 +128,11 @@ public class HisActivity extends BasicBaseActivity<ActivityHisBinding> {
 
 
         // Search results start empty and are replaced wholesale each time a search succeeds.
-        ArrayList<PoiItem> objects = new ArrayList<>();
+        ArrayList<PoiItem> searchResults = new ArrayList<>();
 
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
         binding.recy1.setLayoutManager(linearLayoutManager1);
-        searchAdapter = new SearchAdapter(R.layout.item_info_his, objects);
+        searchAdapter = new SearchAdapter(R.layout.item_info_his, searchResults);
         binding.recy1.setAdapter(searchAdapter);
 
 

@@ -60,9 +60,7 @@ public class SearActivity extends BasicBaseActivity<ActivitySearchBinding> {
         binding.ivL.setOnClickListener(v -> finish());
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recyClerView.setLayoutManager(layoutManager);
-        // Raw list whose elements are cast to CityBean while filtering, so BaseApplication.cities
-        // must hold only CityBean items.
-        List cities = (BaseApplication.cities);
+        List<CityBean> cities = BaseApplication.cities;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         // The lookup reads the cityAdapter field, which is assigned below. Spans are only queried
         // during layout, and that happens after the adapter is set.
@@ -82,7 +80,7 @@ public class SearActivity extends BasicBaseActivity<ActivitySearchBinding> {
         // LinearLayoutManager, so the cast in scrollToLetter still holds.
         binding.recyClerView.setLayoutManager(gridLayoutManager);
         cityAdapter = new CityAdapter();
-        binding. recyClerView.setAdapter(cityAdapter);
+        binding.recyClerView.setAdapter(cityAdapter);
         // setupSideBar reads cityAdapter.items, so the cities must be loaded before it runs.
         // Otherwise the index bar has no letters.
         cityAdapter.loadCities(this, cities);
@@ -119,8 +117,8 @@ public class SearActivity extends BasicBaseActivity<ActivitySearchBinding> {
                     for (int i = 0; i < cities.size(); i++) {
                         // Case-sensitive substring match on the untrimmed text. For example, "州"
                         // matches every city whose name contains that character.
-                        if (((CityBean) cities.get(i)).getCityName().contains(editable.toString())) {
-                            cityBeans.add((CityBean) cities.get(i));
+                        if (cities.get(i).getCityName().contains(editable.toString())) {
+                            cityBeans.add(cities.get(i));
                         }
                     }
                     // 更新适配器数据
@@ -134,7 +132,7 @@ public class SearActivity extends BasicBaseActivity<ActivitySearchBinding> {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Ignores a click position that lies past the adapter's current data.
                 if (i < searchAdapter.getData().size()) {
-                    CityBean item = (CityBean) searchAdapter.getData().get(i);
+                    CityBean item = searchAdapter.getData().get(i);
                     // The launching Intent is reused as the result, so its original extras come
                     // back alongside "bean".
                     Intent intent = getIntent();
@@ -151,7 +149,7 @@ public class SearActivity extends BasicBaseActivity<ActivitySearchBinding> {
             public void onCityClick(CityBean city) {
                 // The entry named "点击定位" starts a location lookup instead of being returned as a
                 // choice.
-                if(city.getCityName().equals(("点击定位"))){
+                if(city.getCityName().equals("点击定位")){
                     requestLocation();
                 }else {
                     Intent intent = getIntent();
@@ -194,7 +192,7 @@ public class SearActivity extends BasicBaseActivity<ActivitySearchBinding> {
                 @Override
                 public void onLocationSuccess(AMapLocation location) {
                     if (location == null || location.getErrorCode() != 0) {
-                        Toast.makeText(SearActivity.this, ("请开启定位服务或者检查权限"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SearActivity.this, "请开启定位服务或者检查权限", Toast.LENGTH_SHORT).show();
                         return;
                     }
                    // Only the first successful fix is stored. While currentLocation is set, later
@@ -231,14 +229,14 @@ public class SearActivity extends BasicBaseActivity<ActivitySearchBinding> {
                     // The toast appears only when both providers are off. Other failures stay
                     // silent.
                     if (!isGPSEnabled && !isNetworkEnabled) {
-                        Toast.makeText(SearActivity.this, ("请开启定位服务或者检查权限"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SearActivity.this, "请开启定位服务或者检查权限", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
 
         } else {
             // 定位服务未开启，提示用户
-            Toast.makeText(this, ("请开启定位服务或者检查权限"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "请开启定位服务或者检查权限", Toast.LENGTH_SHORT).show();
 
         }
 

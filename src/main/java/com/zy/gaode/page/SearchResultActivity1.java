@@ -263,14 +263,14 @@ public class SearchResultActivity1 extends BasicBaseActivity<ActivitySearchResul
             routeSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
                 // 公交路线结果回调
                 @Override
-                public void onBusRouteSearched(BusRouteResult a1, int a2) {
+                public void onBusRouteSearched(BusRouteResult result, int code) {
                     // 1000 is the success code of the route service; an empty path list is shown
                     // as no result, and the list already on screen stays with its own points.
-                    if (a2 == 1000 && a1 != null && !a1.getPaths().isEmpty()) {
+                    if (code == 1000 && result != null && !result.getPaths().isEmpty()) {
                         SearchResultActivity1.this.startPoint = startPoint;
                         SearchResultActivity1.this.endPoint = endPoint;
-                        busPaths = a1.getPaths(); // 默认接口返回值展示
-                        busRouteResult = a1;
+                        busPaths = result.getPaths(); // 默认接口返回值展示
+                        busRouteResult = result;
                         selectTab(0);
                     } else {
                         Toast.makeText(SearchResultActivity1.this, "查询无结果", Toast.LENGTH_SHORT).show();
@@ -278,17 +278,17 @@ public class SearchResultActivity1 extends BasicBaseActivity<ActivitySearchResul
                 }
 
                 @Override
-                public void onWalkRouteSearched(WalkRouteResult a1, int a2) {
+                public void onWalkRouteSearched(WalkRouteResult result, int code) {
 
                 }
 
                 @Override
-                public void onDriveRouteSearched(DriveRouteResult a1, int a2) {
+                public void onDriveRouteSearched(DriveRouteResult result, int code) {
 
                 }
 
                 @Override
-                public void onRideRouteSearched(RideRouteResult a1, int a2) {
+                public void onRideRouteSearched(RideRouteResult result, int code) {
 
                 }
             });
