@@ -304,8 +304,8 @@ public final class ApiFacade {
         return delegate.isInitialized();
     }
 
-    public static void setCustomValue(String key, Object obj) {
-        delegate.setCustomValue(key, obj);
+    public static void setCustomValue(String key, Object value) {
+        delegate.setCustomValue(key, value);
     }
 
     public static boolean isPageTrackingEnabled() {

@@ -7,13 +7,13 @@ import app.core.Utils;
 
 public final class HandlerResolver {
     @Nullable
-    public static Api resolveHandler(String str) {
+    public static Api resolveHandler(String name) {
         // Empty or null names return null without looking up the registry.
-        if (Utils.isEmpty(str)) {
+        if (Utils.isEmpty(name)) {
             return null;
         }
 
         // May still return null if no instance is registered under this name.
-        return InstanceRegistry.get(str);
+        return InstanceRegistry.get(name);
     }
 }

@@ -82,17 +82,17 @@ public class BaseApplication extends Application {
                 .collect(Collectors.toList());
     }
 
-    public static boolean isChinese(String str) {
+    public static boolean isChinese(String name) {
         // Null and empty names are rejected before matching, which also keeps the regex call away
         // from null.
-        if (str == null || str.isEmpty()) {
+        if (name == null || name.isEmpty()) {
             return false;
         }
 
         // Matches only when every character is a Han character; a name with digits, Latin letters
         // or spaces is rejected.
         String regex = "^\\p{Script=Han}+$";
-        return str.matches(regex);
+        return name.matches(regex);
     }
 
     public final void loadCityList() {
