@@ -86,15 +86,15 @@ public class DhAdapter extends BaseQuickAdapter<BusPath, BaseViewHolder> {
                 flowLayout.addView(view);
             }
         }
-        String adah = firstStopName;
+        String boarding = firstStopName;
         if (!TextUtils.isEmpty(firstStopName)) {
-            adah = adah + "上车";
+            boarding = boarding + "上车";
         }
         String duration = DurationFormatter.formatDuration((int) item.getDuration());
         tvTime.setText(duration);
         // Distances are divided by 1000, so 2500 becomes 2.5 in kilometres. Floats print with full
         // decimals.
-        tvDes2.setText(duration + "|" + distance / 1000 + "公里|步行" + walkDistance / 1000 + "公里|" + allCost + "元|" + adah);
+        tvDes2.setText(duration + "|" + distance / 1000 + "公里|步行" + walkDistance / 1000 + "公里|" + allCost + "元|" + boarding);
         tvDes.setText((distance + walkDistance) / 1000 + "公里");
 
     }
